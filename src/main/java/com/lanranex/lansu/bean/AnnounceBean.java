@@ -1,0 +1,10 @@
+package com.lanranex.lansu.bean;
+
+import com.lanranex.lansu.model.other.TopBean;
+
+/**
+ * Empty bean that only tags the type as a TopBean.
+ */
+public class AnnounceBean implements TopBean {
+
+}

@@ -1,0 +1,6 @@
+package com.lanranex.lansu.model.httpRetrofit;
+
+public interface CookieCache<T> {
+    void cache(String url, T t);
+    T obtain(String Url);
+}

@@ -1,0 +1,5 @@
+package com.lanranex.lansu.model.other;
+
+public class HttpUserResultBean implements TopBean {
+
+}

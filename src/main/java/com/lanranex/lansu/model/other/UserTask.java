@@ -1,0 +1,4 @@
+package com.lanranex.lansu.model.other;
+
+public class UserTask extends Task {
+}
