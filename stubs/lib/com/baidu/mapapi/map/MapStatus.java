@@ -1,0 +1,36 @@
+// Stand-in for the Baidu Map SDK's MapStatus: the map's centre and zoom level.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static class Builder {
+        // The SDK's start view: centre of Beijing at level 12.
+        private LatLng target = new LatLng(39.915, 116.404);
+        private float zoom = 12f;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            // the SDK clamps the level to 3..21
+            this.zoom = Math.max(3f, Math.min(21f, zoom));
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(target, zoom);
+        }
+    }
+}
