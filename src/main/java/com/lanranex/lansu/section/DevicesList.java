@@ -38,7 +38,7 @@ import java.util.List;
  * Device home list: a header, the my-devices title, a horizontal strip of my devices, the
  * recommended title, then one row per recommended device.
  */
-public class DevicesList implements TopBean {
+public class DevicesList implements TopBean, SectionEntity {
     public static final int DEVICES_HEADER = 0;//头部问候
     public static final int MY_DEVICES_TITLE = 1;//我的设备标题
     public static final int MY_DEVICES = 2;//我的设备

@@ -3,6 +3,7 @@ package com.lanranex.lansu.model.httpRetrofit;
 import android.support.v4.util.ArrayMap;
 
 import com.lanranex.lansu.app.App;
+import com.lanranex.lansu.manager.OkHttpClientManager;
 import com.lanranex.lansu.utils.LoggerUtils;
 
 import java.io.IOException;
@@ -87,6 +88,7 @@ public class HttpRetrofit {
         builder.readTimeout(500000, TimeUnit.MILLISECONDS);
 
         builder.cookieJar(mCookieJar);
+        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(OkHttpClientManager.toServer(chain.request().url().toString())).build()));
 
 
         HttpLoggingInterceptor interceptErr = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {

@@ -374,7 +374,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
      * A null or empty MAC, or no service, does nothing. An existing connection is torn down before
      * connecting again.
      */
-    protected void toConnectDevices(String mac, int time) {
+    public void toConnectDevices(String mac, int time) {
         LoggerUtils.i("mac:" + mac + "  mServiceLe:" + mServiceLe);
         if (mServiceLe != null && !TextUtils.isEmpty(mac)) {
             // doDisconnection goes first because it resets the UI only while bluetoothIsConnected

@@ -143,7 +143,7 @@ public class DevicesListFragment extends BaseCommFragment implements FragmentInn
         myEquipments.add(mEquipVO);
 
 		DevicesList mDevicesList = new DevicesList(myEquipments, mData, this);
-		mDevicesAdapter = new DevicesAdapter(getApplicationContext(), mDevicesList);
+		mDevicesAdapter = new DevicesAdapter(activity.getApplicationContext(), mDevicesList);
 		mMDevicesRecyclerView.setAdapter(mDevicesAdapter);
 		mMDevicesRecyclerView.setItemAnimator(new DefaultItemAnimator());
 		mMDevicesRecyclerView.addOnItemTouchListener(new RecyclerItemListener(mMDevicesRecyclerView) {

@@ -55,6 +55,9 @@ import com.lanranex.lansu.utils.TransiformUtils;
 import com.lanranex.lansu.utils.UiUtils;
 import com.lanranex.lansu.utils.Utils;
 import com.lanranex.lansu.view.base.BaseActivity;
+import com.lanranex.lansu.view.concrete.control_panel.CanConnFragment;
+import com.lanranex.lansu.view.concrete.control_panel.HelmetFragment;
+import com.lanranex.lansu.view.concrete.control_panel.HistoryFragment;
 import com.lanranex.lansu.view.concrete.module_devices.DevicesListFragment;
 import com.lanranex.lansu.view.concrete.module_personal.PCFragment;
 import com.lanranex.lansu.widget.CViewPager;
@@ -469,7 +472,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // requestWindowFeature must run before the content view is set, so it precedes
         // super.onCreate.
-        requestWindowFeature(FEATURE_NO_TITLE);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         mFm = getSupportFragmentManager();
         mDevicesListFragment = DevicesListFragment.getInstance(null);

@@ -326,7 +326,7 @@ public class AddressFragment extends BaseFragment {
      */
     public void startLackOfBalanceDialog() {
         mIsDeleterPopup = new IsDeleterPopup(activity, itemsOnClick, null);
-        mIsDeleterPopup.showAtLocation(getView().findViewById(R.id.address_tv_defult), Gravity.BOTTOM, 0, 0);
+        mIsDeleterPopup.showAtLocation((View) getView().findViewById(R.id.address_tv_defult), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -424,7 +424,7 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
      */
     public void startPopupWindowPhoto() {
         mPopUp = new PictureSelectPopup(this, itemsOnClick);
-        mPopUp.showAtLocation(findViewById(R.id.iv_base_back), Gravity.BOTTOM, 0, 0);
+        mPopUp.showAtLocation((View) findViewById(R.id.iv_base_back), Gravity.BOTTOM, 0, 0);
     }
 
     private View.OnClickListener itemsOnClick = new View.OnClickListener() {

@@ -181,7 +181,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener{
                 }
             }
         });
-        mLackOfBalacePopup.showAtLocation(getView().findViewById(R.id.iv_lack_succesd), Gravity.BOTTOM, 0, 0);
+        mLackOfBalacePopup.showAtLocation((View) getView().findViewById(R.id.iv_lack_succesd), Gravity.BOTTOM, 0, 0);
     }
     /**
      * 实名认证
@@ -206,7 +206,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener{
                 }
             }
         }, "请先通过实名认证...");
-        isTrueNamePopup.showAtLocation(getView().findViewById(R.id.iv_lack_succesd), Gravity.BOTTOM, 0, 0);
+        isTrueNamePopup.showAtLocation((View) getView().findViewById(R.id.iv_lack_succesd), Gravity.BOTTOM, 0, 0);
     }
     /**
      * 是否为空判断

@@ -36,7 +36,7 @@ public class LogisticsActivity extends BaseActivity implements JingDongListView.
 
     @Override
     protected int getContentViewResId() {
-        return 0;
+        return R.layout.activity_logistics;
     }
 
     @Override

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.qqtheme.framework.util.FileUtils;
+import com.lanranex.lansu.utils.FileUtils;
 
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
@@ -452,7 +452,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
 
     public  void startPopupWindowPhoto(){
         mPopUp = new PictureSelectPopup(this, itemsOnClick);
-        mPopUp.showAtLocation(findViewById(R.id.iv_base_back),
+        mPopUp.showAtLocation((View) findViewById(R.id.iv_base_back),
                 Gravity.BOTTOM, 0, 0);
     }
 

@@ -1,0 +1,29 @@
+package com.lanranex.lansu.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that is as tall as all its rows, so it can sit inside a ScrollView without scrolling
+ * by itself.
+ */
+public class NoSlippageListView extends ListView {
+
+    public NoSlippageListView(Context context) {
+        super(context);
+    }
+
+    public NoSlippageListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoSlippageListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
