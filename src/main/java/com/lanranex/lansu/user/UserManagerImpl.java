@@ -93,7 +93,10 @@ public class UserManagerImpl implements UserManager<User> {
 
     @Override
     public void toLogout() {
-
+        // as the settings' log-out does: the flag off, the username "-1", then the user re-read
+        SPUtils.put(mContext, "is_login", false);
+        SPUtils.put(mContext, "username", "-1");
+        this.restart();
     }
 
     @Override

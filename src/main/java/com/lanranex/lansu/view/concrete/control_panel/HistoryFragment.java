@@ -41,8 +41,8 @@ public class HistoryFragment extends BaseCommFragment implements DevicesManager 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host must be a BonovActivity, or this cast throws ClassCastException.
-        mBonovActivity = (BonovActivity) activity;
+        // MainActivity hosts this copy too, in its locked drawer, where there is no BonovActivity to hand rows to.
+        if (activity instanceof BonovActivity) mBonovActivity = (BonovActivity) activity;
     }
 
     @Override

@@ -1,0 +1,505 @@
+// The host's part under Robolectric, standing in for the phone's system: it starts the app's activities and
+// services, follows every activity the app starts or finishes, answers other apps' activities (camera, gallery)
+// with the picture set by `camera`, and lets a user (or a test) tap, type and read the screen.
+package com.lanranex.lansu.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lanranex.lansu.baidumap.LocationService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Driver {
+
+    /** One activity on the stack, with who started it for which result. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Screen caller;
+        int requestCode = -1;
+    }
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<Screen> stack = new ArrayList<>();
+    private File picture;
+    private int toastsSeen;
+    public Throwable lastCrash;
+
+    public Driver() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
+        // the user allows what the app asks for
+        if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+        // the system brings up the app's services when they are bound
+        if (info.services != null) for (ServiceInfo s : info.services) {
+            Class<? extends android.app.Service> cls = Class.forName(s.name).asSubclass(android.app.Service.class);
+            android.app.Service service = Robolectric.buildService(cls).create().get();
+            ComponentName name = new ComponentName(app, cls);
+            shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent().setComponent(name)));
+        }
+        // the phone's position: a GPS fix in Shenzhen
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5431);
+        fix.setLongitude(113.9298);
+        fix.setAccuracy(20);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("广东省");
+        address.setLocality("深圳市");
+        address.setSubLocality("南山区");
+        address.setLatitude(fix.getLatitude());
+        address.setLongitude(fix.getLongitude());
+        shadowOf(LocationService.mLocationService(app).getGeocoder()).setFromLocation(Collections.singletonList(address));
+    }
+
+    // ---- starting and following activities ----
+
+    public void launch() {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    public void start(Intent intent) {
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle(0.3);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    public void camera(File png) {
+        picture = png;
+        System.setProperty("lansu.camera", png.getAbsolutePath());
+    }
+
+    /** Runs the main looper for the given seconds of the app's clock, letting background threads work meanwhile. */
+    public void settle(double seconds) {
+        long end = (long) (seconds * 1000);
+        for (long t = 0; ; t += 50) {
+            follow();
+            if (t >= end) break;
+            try {
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (RuntimeException e) {
+                crash(e);
+            }
+        }
+    }
+
+    private void crash(Throwable e) {
+        lastCrash = e;
+        System.out.println("crash: " + e);
+        e.printStackTrace(System.out);
+    }
+
+    /** Starts what the app asked for and closes what it finished. */
+    private void follow() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = true;
+            while (changed) {
+                changed = false;
+                ShadowActivity.IntentForResult next;
+                while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                    open(next.intent, next.requestCode);
+                    changed = true;
+                }
+                Intent service;
+                while ((service = shadowOf(app).getNextStartedService()) != null) {
+                    if (service.getComponent() != null && app.getPackageName().equals(service.getComponent().getPackageName())) {
+                        Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                                .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                    }
+                }
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    Screen s = stack.get(i);
+                    if (s.controller.get().isFinishing() || s.controller.get().isDestroyed()) {
+                        close(s, i == stack.size() - 1);
+                        changed = true;
+                        break;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            crash(e);
+        }
+    }
+
+    private void open(Intent intent, int requestCode) throws Exception {
+        Screen caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+        ActivityInfo ai = ri == null ? null : ri.activityInfo;
+        if (ai == null || !app.getPackageName().equals(ai.packageName)) {
+            answerOtherApp(intent, requestCode, caller);
+            return;
+        }
+        Class<? extends Activity> cls = Class.forName(ai.name).asSubclass(Activity.class);
+        if (caller != null) caller.controller.pause();
+        Screen s = new Screen();
+        s.caller = caller;
+        s.requestCode = requestCode;
+        s.controller = Robolectric.buildActivity(cls, intent.setComponent(new ComponentName(app, cls)));
+        stack.add(s);
+        s.controller.setup();
+        if (caller != null) caller.controller.stop();
+    }
+
+    private void close(Screen s, boolean wasTop) {
+        stack.remove(s);
+        if (!s.controller.get().isDestroyed()) {
+            if (wasTop) s.controller.pause();
+            s.controller.stop().destroy();
+        }
+        if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller)) {
+            ShadowActivity done = shadowOf(s.controller.get());
+            shadowOf(s.caller.controller.get()).callOnActivityResult(s.requestCode, done.getResultCode(), done.getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).controller.restart().resume();
+    }
+
+    /** Another app's activity: the camera and the gallery answer with the picture set by `camera`; the rest is not here. */
+    private void answerOtherApp(Intent intent, int requestCode, Screen caller) throws Exception {
+        String action = intent.getAction();
+        System.out.println("(other app: " + intent + ")");
+        if (requestCode < 0 || caller == null) return;
+        Intent data = null;
+        int result = Activity.RESULT_CANCELED;
+        if (picture != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out != null) {
+                copy(picture, app.getContentResolver().openOutputStream(out));
+            }
+            data = new Intent().putExtra("data", BitmapFactory.decodeFile(picture.getAbsolutePath()));
+            result = Activity.RESULT_OK;
+        } else if (picture != null && (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))) {
+            File copy = new File(app.getExternalCacheDir(), "picked_" + picture.getName());
+            copy(picture, new FileOutputStream(copy));
+            data = new Intent().setData(Uri.fromFile(copy));
+            result = Activity.RESULT_OK;
+        }
+        shadowOf(caller.controller.get()).callOnActivityResult(requestCode, result, data);
+    }
+
+    private static void copy(File from, OutputStream to) throws Exception {
+        try (InputStream in = new FileInputStream(from); OutputStream out = to) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+    }
+
+    // ---- the windows on top ----
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The roots to search, top first. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (popup() != null) roots.add(popup().getContentView().getRootView());
+        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    public View find(String key) {
+        for (View root : roots()) {
+            View v = find(root, key, true);
+            if (v == null) v = find(root, key, false);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no shown view \"" + key + "\"");
+    }
+
+    /** A view the user can't see: hidden, or in a drawer that is closed. */
+    private static boolean hidden(View v) {
+        if (!v.isShown()) return true;
+        if (v.getParent() instanceof android.support.v4.widget.DrawerLayout && v.getLayoutParams() instanceof android.support.v4.widget.DrawerLayout.LayoutParams
+                && ((android.support.v4.widget.DrawerLayout.LayoutParams) v.getLayoutParams()).gravity != 0) {
+            return !((android.support.v4.widget.DrawerLayout) v.getParent()).isDrawerOpen(v);
+        }
+        return false;
+    }
+
+    private View find(View v, String key, boolean exact) {
+        if (hidden(v)) return null;
+        if (key.equals(idName(v))) return v;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (exact ? t.equals(key) : !t.isEmpty() && t.contains(key)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // ---- what a user does ----
+
+    public void tap(String key) {
+        touch(find(key), false);
+    }
+
+    public void longtap(String key) {
+        touch(find(key), true);
+    }
+
+    /** A finger on the middle of the view; off the window's visible area it falls back to a click. */
+    private void touch(View v, boolean hold) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() || v.getWidth() == 0) {
+            View p = v;
+            while (p != null && !p.isClickable() && !p.isLongClickable()) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+            if (p == null) p = v;
+            if (hold) p.performLongClick(); else p.performClick();
+            settle(0.4);
+            return;
+        }
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold ? 800 : 60));
+        long up = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        settle(0.4);
+    }
+
+    public void type(String key, String text) {
+        View v = find(key);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(key + " is not a text field");
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(0.2);
+    }
+
+    /** Row n of a RecyclerView, ListView or GridView. */
+    public void item(String list, int n) {
+        View v = find(list);
+        if (v instanceof ViewGroup && !(v instanceof AdapterView) && !(v instanceof android.support.v7.widget.RecyclerView)) {
+            v = firstList((ViewGroup) v);
+        }
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+            rv.scrollToPosition(n);
+            settle(0.1);
+            android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new IllegalArgumentException("no row " + n);
+            touch(h.itemView, false);
+        } else if (v instanceof AbsListView) {
+            AbsListView lv = (AbsListView) v;
+            lv.setSelection(n);
+            settle(0.1);
+            View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
+            lv.performItemClick(row, n, lv.getAdapter().getItemId(n));
+            settle(0.4);
+        } else {
+            throw new IllegalArgumentException(list + " is not a list");
+        }
+    }
+
+    private View firstList(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof AbsListView || c instanceof android.support.v7.widget.RecyclerView) return c;
+            if (c instanceof ViewGroup && firstList((ViewGroup) c) != null) return firstList((ViewGroup) c);
+        }
+        return null;
+    }
+
+    public void back() {
+        if (popup() != null) {
+            popup().dismiss();
+        } else if (dialog() != null) {
+            dialog().onBackPressed();
+        } else if (top() != null) {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle(0.4);
+    }
+
+    // ---- what a user sees ----
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
+        if (a != null) describe(a.getWindow().getDecorView(), sb, 1);
+        if (dialog() != null) {
+            sb.append("-- dialog ").append(dialog().getClass().getSimpleName()).append('\n');
+            describe(dialog().getWindow().getDecorView(), sb, 1);
+        }
+        if (popup() != null) {
+            sb.append("-- popup\n");
+            describe(popup().getContentView(), sb, 1);
+        }
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        if (toasts.size() > toastsSeen) {
+            toastsSeen = toasts.size();
+            sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void describe(View v, StringBuilder sb, int depth) {
+        if (hidden(v)) return;
+        String id = idName(v);
+        String text = null;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            text = t.getText().length() == 0 && t.getHint() != null ? "hint:" + t.getHint() : t.getText().toString();
+        } else if (v instanceof WebView) {
+            text = "url:" + shadowOf((WebView) v).getLastLoadedUrl();
+        }
+        if (id != null || (text != null && !text.isEmpty())) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (v instanceof Checkable && ((Checkable) v).isChecked()) sb.append(" [checked]");
+            if (text != null && !text.isEmpty()) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            sb.append('\n');
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), sb, depth);
+        }
+    }
+
+    public void shot(File png) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View over : roots()) {
+            if (over == decor) continue;
+            int[] at = new int[2];
+            over.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            over.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Runs one command line of the start; returns false on quit. */
+    public boolean command(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "": return true;
+            case "quit": return false;
+            case "tap": tap(rest(line, 1)); break;
+            case "longtap": longtap(rest(line, 1)); break;
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "back": back(); break;
+            case "wait": settle(Double.parseDouble(w[1])); break;
+            case "camera": camera(new File(w[1])); break;
+            case "shot": shot(new File(w[1])); System.out.println("(wrote " + w[1] + ")"); break;
+            case "start": start(startIntent(line)); break;
+            default: throw new IllegalArgumentException("unknown command " + w[0]);
+        }
+        return true;
+    }
+
+    private static String rest(String line, int words) {
+        return line.trim().split("\\s+", words + 1)[words];
+    }
+
+    private Intent startIntent(String line) throws Exception {
+        String[] w = line.trim().split("\\s+");
+        String name = w[1];
+        if (!name.contains(".")) {
+            for (ActivityInfo ai : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (ai.name.endsWith("." + name)) name = ai.name;
+            }
+        }
+        Intent intent = new Intent().setClassName(app, name);
+        for (int i = 2; i < w.length; i++) {
+            String[] kv = w[i].split("=", 2);
+            try {
+                intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            } catch (NumberFormatException e) {
+                intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
+    }
+}
