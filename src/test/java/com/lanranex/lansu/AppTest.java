@@ -29,6 +29,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        d.closeAll();
         server.stop();
         assertNull("no crash", d.lastCrash);
     }

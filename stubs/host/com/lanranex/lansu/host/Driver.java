@@ -113,6 +113,11 @@ public class Driver {
         settle(0.3);
     }
 
+    /** Closes every activity still open, top first, as the system does when the app's task goes away. */
+    public void closeAll() {
+        while (!stack.isEmpty()) close(stack.get(stack.size() - 1), true);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -122,14 +127,14 @@ public class Driver {
         System.setProperty("lansu.camera", png.getAbsolutePath());
     }
 
-    /** Runs the main looper for the given seconds of the app's clock, letting background threads work meanwhile. */
+    /** Lets the given seconds pass, on the looper's clock and the real one, while background threads work. */
     public void settle(double seconds) {
-        long end = (long) (seconds * 1000);
+        long end = (long) (seconds * 1000), start = System.nanoTime();
         for (long t = 0; ; t += 50) {
             follow();
             if (t >= end) break;
             try {
-                Thread.sleep(5);
+                Thread.sleep(Math.max(1, t + 50 - (System.nanoTime() - start) / 1000000));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();

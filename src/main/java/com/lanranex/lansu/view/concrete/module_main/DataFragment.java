@@ -205,6 +205,8 @@ public class DataFragment extends BaseCommFragment implements FragmentOnClick {
                 App.getInstance().getUserManager(activity).toLogin(null);
             } else {
                 dataWebView.setVisibility(View.VISIBLE);
+                // the member may have logged in since init: the page is the current member's
+                url = "http://data.example/wap/mydata/getCurrent.jhtml?mobile=" + Long.valueOf((String) SPUtils.get(App.getContext(), "username", "-1"));
                 loadWebView(url);
                 LoggerUtils.i("data:/wap/mydata/getCurrent.jhtml?mobile=" + Long.valueOf((String) SPUtils.get(App.getContext(), "username", "-1")));
 
