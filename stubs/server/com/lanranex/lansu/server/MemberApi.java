@@ -138,6 +138,7 @@ final class MemberApi {
         k.expires = now + 10 * Db.MIN;
         captchas.put(purpose + ":" + mobile, k);
         if (purpose.equals("register")) c.s.regMobile = mobile;
+        s.sms.put(mobile, k.code);
         System.out.println("[server] SMS to " + mobile + ": " + k.code);
         return ok("验证码已发送", null);
     }
