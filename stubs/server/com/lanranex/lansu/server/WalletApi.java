@@ -95,7 +95,7 @@ final class WalletApi {
     }
 
     private Map<String, Object> member(Db.Member x) {
-        return m("id", x.id, "username", x.nickName != null ? x.nickName : x.mobile, "mobile", x.mobile, "wxHeadImg", x.wxHeadImg,
+        return m("id", x.id, "username", x.nickName != null ? x.nickName : x.mobile, "mobile", x.mobile, "phone", x.mobile, "wxHeadImg", x.wxHeadImg,
                 "visitCode", x.visitCode, "superiorCode", x.superiorCode, "createDate", x.createDate, "modifyDate", x.createDate);
     }
 
