@@ -94,9 +94,7 @@ public class MyMemberBaseAdapter extends BaseAdapter {
         // The creation time is a long, shown as year-month-day.
         holder.tv_date_lvMember.setText(DateUtils.longToString(menListEntity.getCreateDate(), "yyyy-MM-dd"));
         int oneMeMid = menListEntity.getId();
-        // The last argument is always 0, so the amount is looked up in getOneDepList whatever
-        // index this adapter shows.
-        setMemo(holder, mTeamBean, oneMeMid, 0);
+        setMemo(holder, mTeamBean, oneMeMid, index);
         LoaderManager.load(holder.iv_icon_lvMember, menListEntity.getWxHeadImg(), App.getContext());
         return convertView;
     }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanranex.lansu.R;
+import com.lanranex.lansu.adapter.MyMemberBaseAdapter;
 import com.lanranex.lansu.app.App;
 import com.lanranex.lansu.bean.TeamBean;
 
 /**
- * Fragment that keeps the TeamBean passed to its constructor. It looks up the member list, but
- * initData does nothing here, so any loading belongs in an override.
+ * Fragment that keeps the TeamBean passed to its constructor and lists its level-one members.
  */
 public class FirstMemberFragment extends Fragment {
 
@@ -47,6 +47,7 @@ public class FirstMemberFragment extends Fragment {
     }
 
     protected void initData() {
+        mListView.setAdapter(new MyMemberBaseAdapter(getActivity(), 0, mTeamBean.getData()));
     }
 
 

@@ -3,7 +3,7 @@ package com.lanranex.lansu.view.concrete.module_personal;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +119,7 @@ public class RealTeamFragment extends BaseFragment {
      * 适配器
      */
 
-    class MyPagerAdapter extends FragmentPagerAdapter {
+    class MyPagerAdapter extends FragmentStatePagerAdapter {
 
         private TeamBean mTeamBean;
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanranex.lansu.R;
+import com.lanranex.lansu.adapter.MyMemberBaseAdapter;
 import com.lanranex.lansu.app.App;
 import com.lanranex.lansu.bean.TeamBean;
 
@@ -43,6 +44,6 @@ public class SecondMemberFragment extends Fragment {
     }
 
     protected void initData() {
-
+        mListView.setAdapter(new MyMemberBaseAdapter(getActivity(), 1, mTeamBean.getData()));
     }
 }
