@@ -61,6 +61,7 @@ public class CardFragment extends BaseFragment {
     @Override
     protected void init(View view) {
         mTitleToolbarText.setText("我的名片");
+        getImage();
 
     }
     @Override
