@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -344,6 +346,37 @@ public class Driver {
         settle(0.4);
     }
 
+    /**
+     * A finger dragging down from the top of the view, as to pull a list to refresh; then the display draws a second of
+     * frames, which runs the views' animations (a SwipeRefreshLayout starts its refresh when its spinner's ends).
+     */
+    public void pull(String key) {
+        View v = find(key);
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 500, 0));
+            Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                root.draw(screen);
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        settle(0.4);
+    }
+
     public void type(String key, String text) {
         View v = find(key);
         if (!(v instanceof EditText)) throw new IllegalArgumentException(key + " is not a text field");
@@ -472,6 +505,7 @@ public class Driver {
             case "quit": return false;
             case "tap": tap(rest(line, 1)); break;
             case "longtap": longtap(rest(line, 1)); break;
+            case "pull": pull(rest(line, 1)); break;
             case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
             case "item": item(w[1], Integer.parseInt(w[2])); break;
             case "back": back(); break;
