@@ -76,7 +76,8 @@ public class OkHttpClientManager {
             if (url.startsWith(host) && (url.length() == host.length() || "/?#".indexOf(url.charAt(host.length())) >= 0)) {
                 String rest = url.substring(host.length());
                 String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
-                return base + (rest.startsWith("/") ? rest : "/" + rest);
+                // 转义 OkHttp 在查询串里原样发出、而该服务器拒收的字符 ({ } | ^ 等)
+                return okhttp3.HttpUrl.parse(base + (rest.startsWith("/") ? rest : "/" + rest)).uri().toString();
             }
         }
         return url;
