@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -255,9 +257,12 @@ public class Driver {
         return p != null && p.isShowing() ? p : null;
     }
 
+    /** The latest shown dialog, if it belongs to the screen on top: the system hides or removes other activities' windows. */
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        Context owner = d == null ? null : d.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return d != null && d.isShowing() && (!(owner instanceof Activity) || owner == top()) ? d : null;
     }
 
     /** The roots to search, top first. */
