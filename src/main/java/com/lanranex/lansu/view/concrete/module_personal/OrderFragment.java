@@ -212,8 +212,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
     private String url = "/app/member/order/list.jhtml?type=";
 
     /**
-     * The first call only stores the response and does not touch the adapter. Only a call made
-     * after mOutGoods is set refreshes the list through method().
+     * The refunds list is fetched once; later calls redraw the stored list through method().
      */
     public void getOutGoods() { // 获取退款换货的数据
         if (mOutGoods == null) {
@@ -225,7 +224,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                 @Override
                 public void onResponse(OutGoodsBean response) {
                     mOutGoods = response.getData();
-
+                    method();
                 }
             });
         } else {
