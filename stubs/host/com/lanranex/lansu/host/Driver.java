@@ -74,6 +74,7 @@ public class Driver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private File picture;
+    private Bitmap frame;
     private int toastsSeen;
     public Throwable lastCrash;
 
@@ -140,11 +141,23 @@ public class Driver {
             try {
                 Thread.sleep(Math.max(1, t + 50 - (System.nanoTime() - start) / 1000000));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                frame();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             } catch (RuntimeException e) {
                 crash(e);
             }
+        }
+    }
+
+    /** The screen draws a frame where something changed, which moves what scrolls as it draws (a drawer, a pager). */
+    private void frame() {
+        for (View root : roots()) {
+            if (!root.isDirty() || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
         }
     }
 
