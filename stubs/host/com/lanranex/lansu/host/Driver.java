@@ -79,6 +79,7 @@ public class Driver {
     public Throwable lastCrash;
 
     public Driver() throws Exception {
+        HelmetStandIn.install(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
         // the user allows what the app asks for
