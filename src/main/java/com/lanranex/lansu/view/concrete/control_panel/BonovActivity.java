@@ -38,6 +38,7 @@ import com.lanranex.lansu.bean.MessengerBean;
 import com.lanranex.lansu.bean.TitleFragmentBean;
 import com.lanranex.lansu.manager.BluetoothAdapterManager;
 import com.lanranex.lansu.model.other.RxBus;
+import com.lanranex.lansu.runnable.DialogDismissRunnable;
 import com.lanranex.lansu.section.MainSection;
 import com.lanranex.lansu.services.ServiceLe;
 import com.lanranex.lansu.utils.LoggerUtils;
@@ -606,6 +607,7 @@ public class BonovActivity extends BaseActivity {
             mEnableBluetoothDialog = new EnableBluetoothDialog.Builder(this).onCreate();
         }
         mEnableBluetoothDialog.show();
+        UiUtils.deliverToMainThread(new DialogDismissRunnable(mEnableBluetoothDialog), 1500);
     }
 
     /*
@@ -638,16 +640,6 @@ public class BonovActivity extends BaseActivity {
         LoggerUtils.i("doEnable:" + mBluetoothAdapterManager.isEnable());
         if (!mBluetoothAdapterManager.isEnable()) {
             enableBluetoothDialog();
-            // If the user has not confirmed yet, mEnableBluetoothDialog is still null when this
-            // runs, and nothing is dismissed.
-            UiUtils.deliverToMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (mEnableBluetoothDialog != null) {
-                        mEnableBluetoothDialog.onDismiss();
-                    }
-                }
-            }, 1500);
         }
     }
 
