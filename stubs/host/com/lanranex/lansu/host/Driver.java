@@ -77,6 +77,8 @@ public class Driver {
     private Bitmap frame;
     private int toastsSeen;
     public Throwable lastCrash;
+    /** Real seconds a second of the looper's clock takes: 1 is the phone's pace; tests may go faster. */
+    public double pace = 1;
 
     public Driver() throws Exception {
         HelmetStandIn.install(app);
@@ -140,7 +142,7 @@ public class Driver {
             follow();
             if (t >= end) break;
             try {
-                Thread.sleep(Math.max(1, t + 50 - (System.nanoTime() - start) / 1000000));
+                Thread.sleep(Math.max(1, (long) ((t + 50) * pace) - (System.nanoTime() - start) / 1000000));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 frame();
             } catch (InterruptedException e) {

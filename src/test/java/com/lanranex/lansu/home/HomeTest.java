@@ -76,6 +76,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void secondBackWithinTwoSecondsExits() {
+        d.pace = 1; // BaseActivity times the two presses with the wall clock
         home();
         d.back();
         d.settle(2.5);
