@@ -9,12 +9,17 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,6 +27,8 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -38,6 +45,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanranex.lansu.baidumap.LocationService;
+import com.lanranex.lansu.manager.OkHttpClientManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,8 +61,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,6 +123,57 @@ public class Driver {
         address.setLatitude(fix.getLatitude());
         address.setLongitude(fix.getLongitude());
         shadowOf(LocationService.mLocationService(app).getGeocoder()).setFromLocation(Collections.singletonList(address));
+        // its storage card is in, and its media store scans the files put there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Media.class).create(media);
+        // its network: the fixed hosts the app names are the stand-in server (the setting) for every client,
+        // also those that don't read the setting (photo uploads on HttpURLConnection, image loads)
+        if (!(ProxySelector.getDefault() instanceof ToServer)) ProxySelector.setDefault(new ToServer(ProxySelector.getDefault()));
+    }
+
+    private static class ToServer extends ProxySelector {
+        private final ProxySelector system;
+
+        ToServer(ProxySelector system) {
+            this.system = system;
+        }
+
+        @Override public List<Proxy> select(URI uri) {
+            String server = System.getProperty("lansu.server");
+            if (server == null || OkHttpClientManager.toServer(uri.toString()).equals(uri.toString())) return system.select(uri);
+            URI to = URI.create(server);
+            return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(to.getHost(), to.getPort())));
+        }
+
+        @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    }
+
+    /**
+     * The media store's part that apps reach: scanning a file (as a camera request's file Uri makes) gives its Uri;
+     * the gallery holds the picture set by `camera`.
+     */
+    public static class Media extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            if ("scan_file".equals(method)) out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            String picture = System.getProperty("lansu.camera");
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? picture : "Camera";
+            if (picture != null) c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     // ---- starting and following activities ----
@@ -241,6 +307,8 @@ public class Driver {
         String action = intent.getAction();
         System.out.println("(other app: " + intent + ")");
         if (requestCode < 0 || caller == null) return;
+        // the other app's screen covers the caller until it answers
+        caller.controller.pause().stop();
         Intent data = null;
         int result = Activity.RESULT_CANCELED;
         if (picture != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
@@ -256,7 +324,9 @@ public class Driver {
             data = new Intent().setData(Uri.fromFile(copy));
             result = Activity.RESULT_OK;
         }
+        caller.controller.restart();
         shadowOf(caller.controller.get()).callOnActivityResult(requestCode, result, data);
+        caller.controller.resume();
     }
 
     private static void copy(File from, OutputStream to) throws Exception {
