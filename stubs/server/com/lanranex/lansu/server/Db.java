@@ -18,6 +18,7 @@ final class Db {
     List<Member> members = new ArrayList<>();
     List<Product> products = new ArrayList<>();
     List<Order> orders = new ArrayList<>();
+    List<Cart> carts = new ArrayList<>();
     List<EquipModel> equipModels = new ArrayList<>();
     List<Device> devices = new ArrayList<>();
     List<Article> articles = new ArrayList<>();
@@ -59,6 +60,8 @@ final class Db {
         List<Item> items = new ArrayList<>();
         Shipment shipment;
     }
+    /** A cart filled in the mall's web pages, named by its token. */
+    static class Cart { String token; int memberId; List<Item> items = new ArrayList<>(); }
     static class Item { int id, productId, quantity, reminders; double price; boolean reviewed; }
     static class Shipment {
         int id, daysAgo;

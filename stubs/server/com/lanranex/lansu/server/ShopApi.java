@@ -161,10 +161,30 @@ final class ShopApi {
         return ok("提醒成功", "已提醒卖家尽快发货");
     }
 
-    /** The mall is a web page and keeps no cart here, so no cart token is ever valid. */
+    /** Turns the member's cart named by cartToken into an unpaid order; the cart is used up, so a second call fails. */
     private Object create(Call c) {
         if (c.me == null) return err(LOGIN, null);
-        return err("购物车已失效,请重新下单", null);
+        Db.Cart cart = null;
+        for (Db.Cart k : db.carts) if (k.token.equals(c.p("cartToken")) && k.memberId == c.me.id) cart = k;
+        if (cart == null) return err("购物车已失效,请重新下单", null);
+        boolean receiver = false;
+        for (Db.Receiver r : db.receivers) receiver |= r.id == id(c.p("receiverId")) && r.memberId == c.me.id;
+        if (!receiver) return err("请选择收货地址", null);
+        db.carts.remove(cart);
+        Db.Order o = new Db.Order();
+        o.id = db.next();
+        o.sn = Db.format("yyyyMMdd", System.currentTimeMillis()) + String.format("%05d", o.id);
+        o.memberId = c.me.id;
+        o.status = "pendingPayment";
+        o.paymentMethodId = id(c.p("paymentMethodId"));
+        o.createDate = o.modifyDate = System.currentTimeMillis();
+        for (Db.Item i : cart.items) {
+            i.id = db.next();
+            i.price = db.product(i.productId).price;
+            o.items.add(i);
+        }
+        db.orders.add(o);
+        return ok("", o.sn);
     }
 
     // ---- payment ----
