@@ -67,8 +67,8 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
     private ImageView mBack;
     private RadioGroup mRadioGroup;
     /**
-     * Last id reported by the checked-change listener. cancel() reads it to decide which tab to
-     * reload.
+     * Id of the checked tab, set by onRefresh and the checked-change listener. cancel() reads it
+     * to decide which tab to reload.
      */
     private int checkedID;
     @Bind(R.id.back_toolbar)
@@ -146,6 +146,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
         // button is already checked. Otherwise it fires the checked-change listener, once
         // registered, which calls selectData again.
         mRadioGroup.check(tabId[mIndex - 1]);
+        checkedID = tabId[mIndex - 1];
     }
 
     private void selectData() {
@@ -512,6 +513,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                 //第二个按钮隐藏
                 holder.bt_cancel.setVisibility(View.GONE);
                 holder.tv_day.setVisibility(View.GONE);              //第一个按钮操作
+                holder.bt_afterSales.setVisibility(View.GONE);
                 String type = outGoods.getStatus();
                 String text = "";
                 // Unknown statuses leave an empty label, and a click on an empty label matches no
@@ -830,6 +832,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                 public void onResponse(confirmBean response) {
                     mWheelDialog.onDismiss();
                     if ("success".equals(response.getType())) {
+                        datas.clear();
                         // getData looks up the cache under the current mIndex first; the "shipped"
                         // type is only requested when that entry is empty.
                         getData(MyOrderActivity.this.url, "shipped");
@@ -856,6 +859,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                     try {
                         JSONObject jsontData = new JSONObject(response);
                         if ("success".equals(jsontData.getString("type"))) {
+                            datas.clear();
                             // Only the all and unpaid tabs reload after a cancel; any other
                             // last-checked tab is left as it is.
                             switch (checkedID) {
