@@ -16,7 +16,14 @@ public class Bimp {
 
     public static volatile int max = 0;
 
-    public static List<Bitmap> bmp = new ArrayList<>();
+    /** 清空 (选图界面退出时) 后 max 归零, 下一个界面从头解码. */
+    public static List<Bitmap> bmp = new ArrayList<Bitmap>() {
+        @Override
+        public void clear() {
+            super.clear();
+            max = 0;
+        }
+    };
 
     public static List<String> drr = new ArrayList<>();
 

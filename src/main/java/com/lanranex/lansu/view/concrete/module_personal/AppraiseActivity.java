@@ -375,7 +375,6 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
                 holder = new ViewHolder();
                 holder.image = (ImageView) convertView.findViewById(R.id.item_grida_image);
                 convertView.setTag(holder);
-                convertView.setVisibility(View.GONE);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
