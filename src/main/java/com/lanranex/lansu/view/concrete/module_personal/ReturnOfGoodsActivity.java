@@ -67,6 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -596,7 +597,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
  */
     private String getImageUrlToJson(ArrayList<String> iconUrlList) throws JSONException {
         JSONObject jsonObj = new JSONObject();
-        jsonObj.put("local", iconUrlList.toArray());
+        jsonObj.put("local", new JSONArray(iconUrlList));
         return jsonObj.toString();
     }
 

@@ -54,6 +54,6 @@ public class ReturnSuccessAcrivirt extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        initEvent();
     }
 }
