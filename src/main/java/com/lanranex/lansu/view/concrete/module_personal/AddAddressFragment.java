@@ -284,6 +284,7 @@ public class AddAddressFragment extends BaseFragment {
         mTitleToolbarText.setText("新增地址");
         mTitleToolbarText.setTextColor(Color.WHITE);
         mWheelDialog = new WheelDialog.Builder(activity).setMessage("请求中...").onCreate();
+        initEvent();
 
         Bundle mBundle = getArguments();
         if (mBundle != null) {
