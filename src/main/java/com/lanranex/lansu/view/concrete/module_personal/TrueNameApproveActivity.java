@@ -175,7 +175,7 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
             public void run() {
                 try {
                     String path="http://203.0.113.10//app/file/upload.jhtml";
-                    URL url = new URL(OkHttpClientManager.toServer(path));//获得路径
+                    URL url = new URL(path);//获得路径
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();//打开连接
                     //此处的设置代表要在请求中附上数据
                     con.setDoOutput(true);
