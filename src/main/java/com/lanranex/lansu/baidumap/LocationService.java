@@ -90,10 +90,6 @@ public class LocationService {
         mHandler.removeCallbacks(mLocateTask);
     }
 
-    public boolean isStarted() {
-        return mStarted;
-    }
-
     private BDLocation locate() {
         BDLocation bdLocation = new BDLocation();
         Location fix = lastKnown(LocationManager.GPS_PROVIDER);
