@@ -25,8 +25,8 @@ public abstract class AppTest {
         server = StandInServer.start(0);
         System.setProperty("lansu.server", server.baseUrl());
         d = new Driver();
-        // background work here takes a few milliseconds: the looper's clock may run ten times faster than the wall's
-        d.pace = 0.1;
+        // background work here takes a few milliseconds: the looper's clock may run five times faster than the wall's
+        d.pace = 0.2;
     }
 
     @After
