@@ -1,8 +1,6 @@
 package com.lanranex.lansu.adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanranex.lansu.R;
 import com.lanranex.lansu.bean.ImageBucket;
+import com.lanranex.lansu.utils.Bimp;
 
 import java.io.File;
 import java.util.List;
@@ -57,22 +56,7 @@ public class ImageBucketAdapter extends BaseAdapter {
         File folder = first == null ? null : new File(first).getParentFile();
         name.setText(folder == null ? "" : folder.getName());
         count.setText(size + "张");
-        image.setImageBitmap(first == null ? null : decodeThumbnail(first, 200));
+        image.setImageBitmap(first == null ? null : Bimp.decode(first, 200));
         return convertView;
-    }
-
-    /**
-     * Decodes the picture at path scaled down by a power of two until its longer side is at most
-     * about size pixels; null when it cannot be read.
-     */
-    public static Bitmap decodeThumbnail(String path, int size) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= size) sample *= 2;
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
     }
 }

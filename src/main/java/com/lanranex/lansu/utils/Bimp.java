@@ -3,8 +3,6 @@ package com.lanranex.lansu.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,29 +29,26 @@ public class Bimp {
      * 按 2 的幂缩小解码, 直到长宽都不超过 1000 像素.
      */
     public static Bitmap revitionImageSize(String path) throws IOException {
+        Bitmap bitmap = decode(path, 1000);
+        if (bitmap == null) {
+            throw new IOException("cannot decode " + path);
+        }
+        return bitmap;
+    }
+
+    /**
+     * 按 2 的幂缩小解码, 直到长宽都不超过 size 像素; 读不出时为 null.
+     */
+    public static Bitmap decode(String path, int size) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BufferedInputStream in = new BufferedInputStream(new FileInputStream(path));
-        try {
-            BitmapFactory.decodeStream(in, null, options);
-        } finally {
-            in.close();
-        }
+        BitmapFactory.decodeFile(path, options);
         int i = 0;
-        while ((options.outWidth >> i) > 1000 || (options.outHeight >> i) > 1000) {
+        while ((options.outWidth >> i) > size || (options.outHeight >> i) > size) {
             i++;
         }
         options.inSampleSize = 1 << i;
         options.inJustDecodeBounds = false;
-        in = new BufferedInputStream(new FileInputStream(path));
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            if (bitmap == null) {
-                throw new IOException("cannot decode " + path);
-            }
-            return bitmap;
-        } finally {
-            in.close();
-        }
+        return BitmapFactory.decodeFile(path, options);
     }
 }

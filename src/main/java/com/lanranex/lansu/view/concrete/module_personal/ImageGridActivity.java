@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanranex.lansu.R;
-import com.lanranex.lansu.adapter.ImageBucketAdapter;
 import com.lanranex.lansu.utils.Bimp;
 import com.lanranex.lansu.view.base.BaseActivity;
 
@@ -118,7 +117,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
             String path = getItem(position);
             Bitmap thumbnail = mThumbnails.get(path);
             if (thumbnail == null) {
-                thumbnail = ImageBucketAdapter.decodeThumbnail(path, 200);
+                thumbnail = Bimp.decode(path, 200);
                 if (thumbnail != null) mThumbnails.put(path, thumbnail);
             }
             ((ImageView) convertView.findViewById(R.id.image_grid_imageView)).setImageBitmap(thumbnail);

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanranex.lansu.R;
-import com.lanranex.lansu.adapter.ImageBucketAdapter;
 import com.lanranex.lansu.utils.Bimp;
 import com.lanranex.lansu.view.base.BaseActivity;
 
@@ -42,7 +41,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             mPhotoImageView.setImageBitmap(Bimp.bmp.get(mIndex));
         } else if (mIndex < Bimp.drr.size()) {
             // Picked but not decoded yet by the screen that shows the photos.
-            mPhotoImageView.setImageBitmap(ImageBucketAdapter.decodeThumbnail(Bimp.drr.get(mIndex), 1024));
+            mPhotoImageView.setImageBitmap(Bimp.decode(Bimp.drr.get(mIndex), 1024));
         } else {
             finish();
         }
