@@ -112,7 +112,13 @@ public class OkHttpClientManager {
     }
 
     private String execute(Request request) throws IOException {
-        Response response = mOkHttpClient.newCall(request).execute();
+        return body(request, mOkHttpClient.newCall(request).execute());
+    }
+
+    /**
+     * 响应体; HTTP 错误码时抛出 IOException.
+     */
+    private static String body(Request request, Response response) throws IOException {
         if (!response.isSuccessful()) {
             response.body().close();
             throw new IOException("HTTP " + response.code() + " " + request.urlString());
@@ -131,11 +137,7 @@ public class OkHttpClientManager {
             public void onResponse(Response response) {
                 Object result;
                 try {
-                    if (!response.isSuccessful()) {
-                        response.body().close();
-                        throw new IOException("HTTP " + response.code() + " " + request.urlString());
-                    }
-                    String body = response.body().string();
+                    String body = body(request, response);
                     result = callback.mType == String.class ? body : mGson.fromJson(body, callback.mType);
                 } catch (Exception e) {
                     sendFailedCallback(request, e, callback);
