@@ -504,7 +504,8 @@ public class Driver {
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);
             if (c instanceof AbsListView || c instanceof android.support.v7.widget.RecyclerView) return c;
-            if (c instanceof ViewGroup && firstList((ViewGroup) c) != null) return firstList((ViewGroup) c);
+            View inner = c instanceof ViewGroup ? firstList((ViewGroup) c) : null;
+            if (inner != null) return inner;
         }
         return null;
     }
