@@ -186,7 +186,7 @@ public class TransiformUtils {
                             name = "生日";
                         }else if("profession".equals(name)) {
                             name = "职业";
-                        }else{
+                        }else if(!"年龄".equals(name)){
                             continue;
                         }
                         PersonalMessageItem mPersonalMessageItem = new PersonalMessageItem();

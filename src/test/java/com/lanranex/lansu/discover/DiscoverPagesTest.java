@@ -32,7 +32,9 @@ public class DiscoverPagesTest extends AppTest {
         login();
         page(7);
         assertShows("健康生活");
-        assertEquals(3, rows("health_recyclerView"));
+        assertShows("头皮护理的三个误区");
+        assertShows("规律作息是头发健康的基础。");
+        assertShows("2025-02-20");
         d.tap("health_knowegle_button");
         d.settle(1);
         assertShows("使用 20 分钟");

@@ -103,6 +103,8 @@ public class ReturnsTest extends AppTest {
         d.settle(1.5);
         assertScreen("LogisticsActivity");
         assertShows("买家已寄出 中通快递 ZT3000000005");
+        d.tap("iv_base_back");
+        assertScreen("MyOrderActivity");
     }
 
     @Test

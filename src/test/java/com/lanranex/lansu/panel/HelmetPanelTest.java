@@ -204,6 +204,7 @@ public class HelmetPanelTest extends AppTest {
         assertSame(icon, volume.getDrawable());
         bluetoothOn();
         connect("iHelmet");
+        assertEquals(R.mipmap.nav_volume_nor, shadowOf(volume.getDrawable()).getCreatedFromResId());
         d.tap("volum_imageView");
         assertEquals(R.mipmap.nav_volume_hig, shadowOf(volume.getDrawable()).getCreatedFromResId());
         d.tap("volum_imageView");
@@ -224,6 +225,7 @@ public class HelmetPanelTest extends AppTest {
         assertShows("头发温度 : --°C");
         assertFalse(d.screen().contains("分钟"));
         assertTrue(dataPage().contains("1 分钟"));
+        assertEquals("one start record", 1, dataPage().split("<tr><td>").length - 1);
         assertNotEquals("-1", SPUtils.get(App.getContext(), "start_time_code", "-1"));
     }
 

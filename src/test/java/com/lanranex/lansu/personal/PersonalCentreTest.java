@@ -1,5 +1,6 @@
 package com.lanranex.lansu.personal;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lanranex.lansu.AppTest;
@@ -43,6 +44,7 @@ public class PersonalCentreTest extends AppTest {
         assertShows("账号   " + MOBILE);
         assertShows("小兰");
         assertShows("教师");
+        assertShows("年龄");
     }
 
     @Test
@@ -69,6 +71,8 @@ public class PersonalCentreTest extends AppTest {
         d.settle(2);
         assertShows("个人信息");
         assertShows("兰兰");
+        ((RecyclerView) d.find("message_recyclerView")).scrollToPosition(6);
+        d.settle(0.5);
         assertShows("兰素科技");
         String member = get("wap/member/getUpdateMemberInfo.jhtml?mobile=" + MOBILE);
         for (String v : new String[]{"兰兰", "male", "2022-01-01", "医疗  医疗/护理/制药", "兰素科技", "北京市北京市东城区", "你好"}) {

@@ -285,7 +285,6 @@ public class BonovActivity extends BaseActivity {
         // State 4 keeps doSearchFinish from resetting the header while connecting.
         CURRENT_BLUETOOTH_STATE = 4;
         mCircleFrameLayout.setSubVisiable(View.VISIBLE);
-        mServiceLe.connect(address, delay);
         //通知fragment
 
         if (mHelmetFragment != null) {

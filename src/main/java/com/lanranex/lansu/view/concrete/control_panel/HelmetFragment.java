@@ -719,10 +719,10 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
      */
     protected void voiceState(int state) {
         if (state == 1) {
-            indexImage = true;
+            indexImage = false;
             mVolumImageView.setImageDrawable(AppUtils.getDrawable(R.mipmap.nav_volume_nor));
         } else if (state == 0) {
-            indexImage = false;
+            indexImage = true;
             mVolumImageView.setImageDrawable(AppUtils.getDrawable(R.mipmap.nav_volume_hig));
         }
     }

@@ -280,8 +280,8 @@ public class IHelmetStrategyImpl extends IHelmetStructorAbs<BTPMessage> {
      * @param mBTPMessage
      */
     private void response_26(BTPMessage mBTPMessage) {
-        // The key matches the one orderDeviceStart clears before sending targetX26.
-        removeandunscribetion("5A01010F26461E461E461E461E461E461E461E0101584D");
+        // The key is the frame orderDeviceStart sent, the chosen mode's targetX26.
+        removeandunscribetion(helmetFragment.targetX26);
         /** 强制设置工作状态 */
         sendOrder(new BTPMessage("5A01011C103230313531303231313631303030313131313131313131313131020101584D"), serviceLe);
     }
@@ -453,8 +453,8 @@ public class IHelmetStrategyImpl extends IHelmetStructorAbs<BTPMessage> {
 
         // Nothing is sent once helmetFragment is null, e.g. after doDetroy. response_26 clears
         // this key when the reply arrives.
-        removeandunscribetion("5A01010F26461E461E461E461E461E461E461E0101584D");
         if (helmetFragment != null) {
+            removeandunscribetion(helmetFragment.targetX26);
             sendOrder(new BTPMessage(helmetFragment.targetX26), serviceLe);
         }
     }

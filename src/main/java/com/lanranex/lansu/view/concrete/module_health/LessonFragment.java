@@ -63,6 +63,9 @@ public class LessonFragment extends BaseHealthFragment {
          return mCommonAdapter=new CommonAdapter<HealthKnowledge>(App.getContext(), R.layout.recyclerview_item_health, mData) {
             @Override
             protected void convert(ViewHolder holder, HealthKnowledge healthKnowledge, int position) {
+                holder.setText(R.id.title_health_textView, healthKnowledge.getTitle());
+                holder.setText(R.id.content_health_textView, healthKnowledge.getContent());
+                holder.setText(R.id.time_health_textView, healthKnowledge.getCreateDate());
             }
         };
     }

@@ -116,7 +116,7 @@ public class LogisticsActivity extends BaseActivity implements JingDongListView.
 
     @Override
     public void onClick(View v) {
-
+        finish();
     }
 
     class MyAdapter extends BaseAdapter {
