@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 public class BDLocation implements Parcelable {
 
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeNetWorkLocation = 161;
-    public static final int TypeServerError = 167;
+    public static final int TypeGpsLocation = 1;
+    public static final int TypeNetWorkLocation = 2;
+    public static final int TypeServerError = 3;
 
     private int locType;
     private double latitude = Double.MIN_VALUE;

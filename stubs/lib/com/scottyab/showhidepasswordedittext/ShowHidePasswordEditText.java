@@ -32,11 +32,7 @@ public class ShowHidePasswordEditText extends EditText {
         setPasswordVisible(false);
     }
 
-    public boolean isPasswordVisible() {
-        return mVisible;
-    }
-
-    public void setPasswordVisible(boolean visible) {
+    private void setPasswordVisible(boolean visible) {
         mVisible = visible;
         int start = getSelectionStart();
         int end = getSelectionEnd();

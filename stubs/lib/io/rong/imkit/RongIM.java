@@ -1,14 +1,15 @@
 // Stand-in for Rong IM's RongIM: no chat service; opening a customer-service chat starts the
-// implicit VIEW intent rong://<package>/conversation/customer_service?targetId=..&title=.. that
-// the app's manifest routes to its own conversation screen.
+// implicit intent ACTION_CONVERSATION (extras targetId, title) that the app's manifest routes to
+// its own conversation screen.
 package io.rong.imkit;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 public class RongIM {
+
+    public static final String ACTION_CONVERSATION = "io.rong.imkit.standin.CONVERSATION";
 
     private static final RongIM INSTANCE = new RongIM();
 
@@ -23,12 +24,9 @@ public class RongIM {
         if (context == null || customerServiceId == null) {
             throw new IllegalArgumentException("context and customerServiceId can not be null");
         }
-        Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
-                .appendPath("conversation").appendPath("customer_service")
-                .appendQueryParameter("targetId", customerServiceId)
-                .appendQueryParameter("title", title)
-                .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(ACTION_CONVERSATION)
+                .putExtra("targetId", customerServiceId)
+                .putExtra("title", title);
         intent.setPackage(context.getPackageName());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -95,6 +96,9 @@ public class Driver {
     public double pace = 1;
 
     public Driver() throws Exception {
+        // the display draws a frame each 10 ms of the clock: an animation doesn't move the clock on by itself
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(10));
         HelmetStandIn.install(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
@@ -208,7 +212,7 @@ public class Driver {
             if (t >= end) break;
             try {
                 Thread.sleep(Math.max(1, (long) ((t + 50) * pace) - (System.nanoTime() - start) / 1000000));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                for (int f = 0; f < 5; f++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 frame();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
@@ -425,7 +429,7 @@ public class Driver {
             while (p != null && !p.isClickable() && !p.isLongClickable()) p = p.getParent() instanceof View ? (View) p.getParent() : null;
             if (p == null) p = v;
             if (hold) p.performLongClick(); else p.performClick();
-            settle(0.4);
+            settle(0.6);
             return;
         }
         long down = SystemClock.uptimeMillis();
@@ -433,7 +437,7 @@ public class Driver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold ? 800 : 60));
         long up = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
-        settle(0.4);
+        settle(0.6);
     }
 
     /**

@@ -31,9 +31,6 @@ public abstract class QRCodeView extends RelativeLayout {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Delegate mDelegate;
-    private boolean mCameraOn;
-    private boolean mScanRectShown;
-    private boolean mBarcodeStyle;
     private boolean mSpotting;
 
     private final Runnable mSpotTask = new Runnable() {
@@ -73,22 +70,18 @@ public abstract class QRCodeView extends RelativeLayout {
         mDelegate = delegate;
     }
 
+    /** The camera is the picture file: there is nothing to open, show or restyle. */
     public void startCamera() {
-        mCameraOn = true;
     }
 
     public void stopCamera() {
         stopSpot();
-        mScanRectShown = false;
-        mCameraOn = false;
     }
 
     public void showScanRect() {
-        mScanRectShown = true;
     }
 
     public void changeToScanBarcodeStyle() {
-        mBarcodeStyle = true;
     }
 
     public void startSpot() {
@@ -107,22 +100,6 @@ public abstract class QRCodeView extends RelativeLayout {
     public void onDestroy() {
         stopCamera();
         mDelegate = null;
-    }
-
-    public boolean isSpotting() {
-        return mSpotting;
-    }
-
-    public boolean isCameraOn() {
-        return mCameraOn;
-    }
-
-    public boolean isScanRectShown() {
-        return mScanRectShown;
-    }
-
-    public boolean isBarcodeStyle() {
-        return mBarcodeStyle;
     }
 
     private String decodeCameraFrame() {

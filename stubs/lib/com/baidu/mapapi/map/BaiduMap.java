@@ -19,7 +19,6 @@ public class BaiduMap {
 
     final MapView mapView;
     private boolean myLocationEnabled;
-    private MyLocationConfiguration locationConfiguration;
     private MyLocationData locationData;
     private MapStatus mapStatus = new MapStatus.Builder().build();
     private final List<Marker> markers = new ArrayList<>();
@@ -38,12 +37,8 @@ public class BaiduMap {
         return myLocationEnabled;
     }
 
+    /** The my-location layer is not drawn: its look has nothing to change. */
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfigeration() {
-        return locationConfiguration;
     }
 
     public void setMyLocationData(MyLocationData data) {

@@ -1,15 +1,8 @@
-// Stand-in for the Baidu Map SDK's BitmapDescriptor: names the drawable resource of an icon.
+// Stand-in for the Baidu Map SDK's BitmapDescriptor: an icon, which markers here don't draw.
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -14,8 +14,6 @@ import android.widget.ImageView;
 public class MapView extends FrameLayout {
 
     private final BaiduMap map = new BaiduMap(this);
-    private boolean scaleControlShown = true;
-    private boolean zoomControlsShown = true;
     private boolean destroyed;
 
     public MapView(Context context) {
@@ -40,20 +38,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** The controls are not drawn. */
     public void showScaleControl(boolean show) {
-        scaleControlShown = show;
     }
 
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControlShown;
-    }
-
-    public boolean isZoomControlsShown() {
-        return zoomControlsShown;
     }
 
     public void onDestroy() {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK's MarkerOptions: position, icon, z-index and draggability of a marker.
+// Stand-in for the Baidu Map SDK's MarkerOptions: position and icon of a marker; markers are not drawn or dragged.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,8 +7,6 @@ public final class MarkerOptions extends OverlayOptions {
 
     LatLng position;
     BitmapDescriptor icon;
-    int zIndex;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,12 +19,10 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

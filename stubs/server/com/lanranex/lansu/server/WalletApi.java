@@ -111,22 +111,29 @@ final class WalletApi {
         double sum = 0;
         Map<String, Object> data = m("sumMoney", 0, "sumNone", 0, "sumRefund", 0);
         for (int level = 1; level <= 3; level++) {
-            int all = 0, waiting = 0, done = 0;
-            double allSum = 0, waitingSum = 0, doneSum = 0;
+            int all = 0, waiting = 0, refunded = 0;
+            double allSum = 0, waitingSum = 0, refundedSum = 0;
             for (Db.Commission k : db.commissions) {
                 if (k.beneficiaryId != c.me.id || k.level != level) continue;
                 all++; allSum += k.amount;
-                if (k.settled) { done++; doneSum += k.amount; } else { waiting++; waitingSum += k.amount; }
+                if (!k.settled) { waiting++; waitingSum += k.amount; }
+                if (refunded(k.orderId)) { refunded++; refundedSum += k.amount; }
             }
             String p = lv[level - 1];
             data.put(p + "Order", m("attributeValue0", String.valueOf(all), "memo", money(allSum)));
             data.put(p + "Profit", m("attributeValue0", String.valueOf(waiting), "memo", money(waitingSum)));
-            data.put(p + "RefundProfit", m("attributeValue0", String.valueOf(done), "memo", money(doneSum)));
+            data.put(p + "RefundProfit", m("attributeValue0", String.valueOf(refunded), "memo", money(refundedSum)));
             data.put(p + "MemList", members(c.me, level));
             sum += allSum;
         }
         data.put("sumMoney", Math.round(sum * 100) / 100.0);
         return ok(data);
+    }
+
+    /** An order whose refund the seller confirmed. */
+    private boolean refunded(int orderId) {
+        for (Db.Refund f : db.refunds) if (f.orderId == orderId && "comfirm".equals(f.status)) return true;
+        return false;
     }
 
     private Object parent(Call c) {

@@ -67,9 +67,12 @@ public class HelmetPanelTest extends AppTest {
         d.settle(15);
     }
 
+    /** A minute at a time: the helmet's frames reach the panel through the app's background threads. */
     private void minutes(int n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(n));
-        d.settle(2);
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            d.settle(2);
+        }
     }
 
     private String dataPage() throws Exception {
@@ -150,6 +153,7 @@ public class HelmetPanelTest extends AppTest {
         bluetoothOn();
         connect("iHelmet");
         d.tap("sleep_model_linearlayout");
+        assertShows("物理光疗+负氧离子");                       // the mode's popup, for 3 s
         d.tap("mainButton");
         d.settle(20);
         assertShows("25分钟");

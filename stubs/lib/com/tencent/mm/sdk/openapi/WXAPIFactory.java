@@ -17,9 +17,9 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 public class WXAPIFactory {
 
     public static final int CANCELLED = -2;
-    static final String EXTRA_TYPE = "_wxapi_command_type";
-    static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
+    static final String EXTRA_TYPE = "wechat.standin.type";
+    static final String EXTRA_ERR_CODE = "wechat.standin.errCode";
+    static final String EXTRA_PREPAY_ID = "wechat.standin.prepayId";
 
     /** API level of the installed WeChat app; 0 = not installed. */
     public static volatile int supportApi = 0x22000001;
