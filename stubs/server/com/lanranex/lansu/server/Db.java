@@ -136,6 +136,7 @@ final class Db {
     Order order(String sn) { for (Order o : orders) if (o.sn.equals(sn)) return o; return null; }
     Order order(int id) { for (Order o : orders) if (o.id == id) return o; return null; }
     Order orderOfItem(int itemId) { for (Order o : orders) for (Item i : o.items) if (i.id == itemId) return o; return null; }
+    Refund refundOf(int orderId) { for (Refund f : refunds) if (f.orderId == orderId) return f; return null; }
     static double amount(Order o) { double a = 0; for (Item i : o.items) a += i.price * i.quantity; return a; }
 
     /** The one who invited m, or null (a member whose superiorCode is its own visitCode has none). */

@@ -50,18 +50,13 @@ final class ShopApi {
         return o != null && c.me != null && o.memberId == c.me.id ? o : null;
     }
 
-    private Db.Refund refundOf(Db.Order o) {
-        for (Db.Refund f : db.refunds) if (f.orderId == o.id) return f;
-        return null;
-    }
-
     /** {status word, the desc the app's buttons switch on} */
     private String[] state(Db.Order o) {
         switch (o.status) {
             case "pendingPayment": return o.expired ? new String[]{"expired", "已取消"} : new String[]{"unpaid", "去付款"};
             case "unshipped": return new String[]{"unshipped", "提醒发货"};
             case "shipped":
-                Db.Refund f = refundOf(o);
+                Db.Refund f = db.refundOf(o.id);
                 return new String[]{"shipped", f != null && "Goods".equals(f.type) && !"comfirm".equals(f.status) ? "待退货" : "确认收货"};
             case "completed": return new String[]{"completed", "已完成"};
             default: return new String[]{"cancelled", "已取消"};
@@ -336,7 +331,7 @@ final class ShopApi {
         if (c.me == null) return err(LOGIN, "false");
         Db.Order o = mine(c, c.p("sn"));
         if (o == null) return err("订单不存在", "false");
-        return ok(String.valueOf(refundOf(o) != null));
+        return ok(String.valueOf(db.refundOf(o.id) != null));
     }
 
     private Object applyReturn(Call c) {
@@ -346,7 +341,7 @@ final class ShopApi {
         Db.Order o = db.orderOfItem(itemId);
         if (o == null || o.memberId != me.id) return err("请从订单中选择要售后的商品", null);
         if (!paid(o)) return err("该订单未付款,不能申请售后", null);
-        if (refundOf(o) != null) return err("已申请售后", null);
+        if (db.refundOf(o.id) != null) return err("已申请售后", null);
         boolean goods = c.p("type").equals("returns");
         if (goods && o.status.equals("unshipped")) return err("订单尚未发货,请申请仅退款", null);
         double amount = num(c.p("refundAmount"));
@@ -399,7 +394,7 @@ final class ShopApi {
 
     private Object returnTraces(Call c) {
         Db.Order o = mine(c, c.p("sn"));
-        Db.Refund f = o == null ? null : refundOf(o);
+        Db.Refund f = o == null ? null : db.refundOf(o.id);
         if (f == null || !"Goods".equals(f.type) || f.expressNo == null) {
             return m("message", c.me == null ? LOGIN : "暂无物流信息", "state", "0", "data", none());
         }

@@ -117,7 +117,8 @@ final class WalletApi {
                 if (k.beneficiaryId != c.me.id || k.level != level) continue;
                 all++; allSum += k.amount;
                 if (!k.settled) { waiting++; waitingSum += k.amount; }
-                if (refunded(k.orderId)) { refunded++; refundedSum += k.amount; }
+                Db.Refund f = db.refundOf(k.orderId);
+                if (f != null && "comfirm".equals(f.status)) { refunded++; refundedSum += k.amount; }   // the seller confirmed it
             }
             String p = lv[level - 1];
             data.put(p + "Order", m("attributeValue0", String.valueOf(all), "memo", money(allSum)));
@@ -128,12 +129,6 @@ final class WalletApi {
         }
         data.put("sumMoney", Math.round(sum * 100) / 100.0);
         return ok(data);
-    }
-
-    /** An order whose refund the seller confirmed. */
-    private boolean refunded(int orderId) {
-        for (Db.Refund f : db.refunds) if (f.orderId == orderId && "comfirm".equals(f.status)) return true;
-        return false;
     }
 
     private Object parent(Call c) {
