@@ -51,8 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -94,11 +94,13 @@ public class Driver {
     public Throwable lastCrash;
     /** Real seconds a second of the looper's clock takes: 1 is the phone's pace; tests may go faster. */
     public double pace = 1;
+    /** The display draws a frame each FRAME of the clock. */
+    private static final Duration FRAME = Duration.ofMillis(10);
 
     public Driver() throws Exception {
-        // the display draws a frame each 10 ms of the clock: an animation doesn't move the clock on by itself
+        // frames come as the clock runs: an animation doesn't move the clock on by itself
         ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(10));
+        ShadowChoreographer.setFrameDelay(FRAME);
         HelmetStandIn.install(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
@@ -212,7 +214,7 @@ public class Driver {
             if (t >= end) break;
             try {
                 Thread.sleep(Math.max(1, (long) ((t + 50) * pace) - (System.nanoTime() - start) / 1000000));
-                for (int f = 0; f < 5; f++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                for (long f = 0; f < 50; f += FRAME.toMillis()) shadowOf(Looper.getMainLooper()).idleFor(FRAME);
                 frame();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
