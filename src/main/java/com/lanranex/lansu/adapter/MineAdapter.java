@@ -138,7 +138,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public HeaderHolder(View itemView, PullZoomRecyclerView mPullZoomRecyclerView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
             mSignMessageTextView = (TextView) itemView.findViewById(R.id.sign_message_textView);
 
             //千万不要漏了 设置 PullZoomRecyclerView  zoom
