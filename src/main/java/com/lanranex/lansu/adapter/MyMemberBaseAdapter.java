@@ -90,7 +90,7 @@ public class MyMemberBaseAdapter extends BaseAdapter {
                 break;
         }
         // A non-empty name is always shown first; otherwise a fallback is shown.
-        holder.tv_name_lvMember.setText(TextUtils.isEmpty(menListEntity.getName()) ? TextUtils.isEmpty(menListEntity.getMobile()) ? "" : (menListEntity.getPhone() + "") : (menListEntity.getName()));
+        holder.tv_name_lvMember.setText(TextUtils.isEmpty(menListEntity.getName()) ? TextUtils.isEmpty(menListEntity.getMobile()) ? "" : (menListEntity.getMobile() + "") : (menListEntity.getName()));
         // The creation time is a long, shown as year-month-day.
         holder.tv_date_lvMember.setText(DateUtils.longToString(menListEntity.getCreateDate(), "yyyy-MM-dd"));
         int oneMeMid = menListEntity.getId();
@@ -101,16 +101,17 @@ public class MyMemberBaseAdapter extends BaseAdapter {
 
     /**
      * Sets the money text from each deposit whose buying member id equals oneMeMid, so with
-     * several matches the last one wins. With no match the text is left untouched.
+     * several matches the last one wins. With no match the text goes back to ￥0.00.
      */
     private void setMemo(Viewholder holder, TeamBean.DataEntity mTeamBean, int oneMeMid, int index2) {
+        holder.tv_money_lvMember.setText("￥0.00");
 
         switch (index2) {
             case 0:
                 List<TeamBean.DataEntity.OneDepListEntity> oneDepList = mTeamBean.getOneDepList();
                 if (oneDepList != null) {
                     for (int x = 0; x < oneDepList.size(); x++) {
-                        int DepId = oneDepList.get(x).getBuyMember().getId();
+                        int DepId = oneDepList.get(x) == null ? -1 : (oneDepList.get(x).getBuyMember() == null ? -1 : oneDepList.get(x).getBuyMember().getId());
                         if (oneMeMid == DepId) {
                             // The amount is the memo shown after a "￥" sign.
                             holder.tv_money_lvMember.setText(oneDepList.get(x)==null?"￥0.00":"￥"+oneDepList.get(x).getMemo());
