@@ -29,6 +29,7 @@ public class LocationService {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> mListeners = new ArrayList<>();
     private boolean mStarted;
+    private int mRequest;
 
     private final Runnable mLocateTask = new Runnable() {
         @Override
@@ -36,13 +37,27 @@ public class LocationService {
             if (!mStarted) {
                 return;
             }
-            BDLocation location = locate();
-            for (BDLocationListener listener : new ArrayList<>(mListeners)) {
-                // a listener may stop the service or unregister others while being called
-                if (mStarted && mListeners.contains(listener)) {
-                    listener.onReceiveLocation(location);
+            final int request = mRequest;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final BDLocation location = locate();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (request != mRequest) {
+                                return;
+                            }
+                            for (BDLocationListener listener : new ArrayList<>(mListeners)) {
+                                // a listener may stop the service or unregister others while being called
+                                if (mStarted && mListeners.contains(listener)) {
+                                    listener.onReceiveLocation(location);
+                                }
+                            }
+                        }
+                    });
                 }
-            }
+            }).start();
         }
     };
 
@@ -87,6 +102,7 @@ public class LocationService {
 
     public synchronized void stop() {
         mStarted = false;
+        mRequest++;
         mHandler.removeCallbacks(mLocateTask);
     }
 
