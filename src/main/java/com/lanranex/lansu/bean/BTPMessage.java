@@ -90,12 +90,15 @@ public class BTPMessage implements TopBean, Maker<String> {
         // One hex byte of data length, doubled to hex characters. For example, "03" means 6
         // characters of data.
         int tempLen = Integer.valueOf(this.len, 16) * 2;
-        // Throws StringIndexOutOfBoundsException if the packet is shorter than its declared
+        // Returns false if the packet declares no data or is shorter than its declared
         // length.
+        if (tempLen == 0 || dataPacket.length() < 8 + tempLen) {
+            return false;
+        }
         this.data = dataPacket.substring(8, 8 + tempLen);
 
 
-        // The first data byte. Requires a length of at least 1, or substring throws.
+        // The first data byte. The length is at least 1 here.
         this.code = data.substring(0,2);
 
         String footer = dataPacket.substring(8 + tempLen, dataPacket.length());

@@ -1,6 +1,7 @@
 package com.lanranex.lansu.core;
 
 import com.lanranex.lansu.AppTest;
+import com.lanranex.lansu.bean.BTPMessage;
 import com.lanranex.lansu.bean.CommonBean;
 import com.lanranex.lansu.manager.OkHttpClientManager;
 import com.lanranex.lansu.model.other.RxBus;
@@ -16,6 +17,7 @@ import java.util.List;
 import rx.Subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +28,14 @@ public class OwnRulesTest extends AppTest {
     public void loginHashIsLowerCaseHexMd5AndSmsCodeIsTheSixDigits() {
         assertEquals("e10adc3949ba59abbe56e057f20f883e", StringUtils.Md5("123456"));
         assertEquals("482913", StringUtils.verification_code6("【兰素】验证码482913，5分钟内有效"));
+    }
+
+    @Test
+    public void aHelmetPacketShorterThanItsLengthIsRefused() {
+        assertFalse(new BTPMessage().autoParseData("5A0101100102030101584D"));
+        BTPMessage whole = new BTPMessage();
+        assertTrue(whole.autoParseData("5A010101A10101584D"));
+        assertEquals("A1", whole.getCode());
     }
 
     @Test
