@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Envelope for one page of the user's orders. message carries the outcome and data the page. The
- * nested types are declared without Serializable.
+ * nested types are declared Serializable as well.
  */
 public class MyOrderBean implements Serializable {
 
@@ -28,7 +28,7 @@ public class MyOrderBean implements Serializable {
         return data;
     }
 
-    public static class MessageEntity {
+    public static class MessageEntity implements Serializable {
 
         private String content;
         private String type;
@@ -55,7 +55,7 @@ public class MyOrderBean implements Serializable {
      * as they stand, and nothing here checks them against each other or against the size of
      * content. pageable holds a second copy of the paging fields, so the two copies may differ.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int pageNumber;
         private int pageSize;
@@ -138,7 +138,7 @@ public class MyOrderBean implements Serializable {
          * Paging parameters as echoed in the payload, next to the page-level fields of the same
          * names.
          */
-        public static class PageableEntity {
+        public static class PageableEntity implements Serializable {
 
             private int pageNumber;
             private int pageSize;
@@ -183,7 +183,7 @@ public class MyOrderBean implements Serializable {
          * order, when present, has a separate set of the same names. Nothing here keeps the two
          * sets in step or computes one from the other.
          */
-        public static class ContentEntity {
+        public static class ContentEntity implements Serializable {
 
             private int id;
             private String sn;
@@ -380,7 +380,7 @@ public class MyOrderBean implements Serializable {
             /**
              * The seller attached to the order. Lists the payload omits stay null, not empty.
              */
-            public static class TenantEntity {
+            public static class TenantEntity implements Serializable {
 
                 private int id;
                 private String name;
@@ -480,7 +480,7 @@ public class MyOrderBean implements Serializable {
                  * A category entry under the tenant. childList is untyped, so nested entries are
                  * not converted to this class.
                  */
-                public static class ProductCategoryTenantsEntity {
+                public static class ProductCategoryTenantsEntity implements Serializable {
 
                     private long createDate;
                     private int id;
@@ -533,7 +533,7 @@ public class MyOrderBean implements Serializable {
             /**
              * A plain status and description pair with no ordering or validation.
              */
-            public static class FinalOrderStatusEntity {
+            public static class FinalOrderStatusEntity implements Serializable {
 
                 private String status;
                 private String desc;
@@ -558,7 +558,7 @@ public class MyOrderBean implements Serializable {
             /**
              * The order record nested in a content entry.
              */
-            public static class OrderEntity {
+            public static class OrderEntity implements Serializable {
 
                 private int id;
                 private String sn;
