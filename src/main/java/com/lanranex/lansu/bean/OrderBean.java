@@ -40,7 +40,7 @@ public class OrderBean implements Serializable {
      * recomputes them. In the sample, total 2 with pageSize 15 comes with totalPages 1, since two
      * rows fit on one page of 15. In the sample pageNumber starts at 1, not 0.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         /**
          * pageNumber : 1
          * pageSize : 15
@@ -142,7 +142,7 @@ public class OrderBean implements Serializable {
          * PageableEntity echoes the paging values. In the sample its filters and orders are empty
          * lists.
          */
-        public static class PageableEntity {
+        public static class PageableEntity implements Serializable {
             /**
              * pageNumber : 1
              * pageSize : 15
@@ -193,7 +193,7 @@ public class OrderBean implements Serializable {
          * and nothing checks that amount equals price times quantity, as it does in the sample
          * (142.5 × 1 = 142.5).
          */
-        public static class ContentEntity {
+        public static class ContentEntity implements Serializable {
             /**
              * amount : 142.5
              * createDate : 1512458594194
@@ -433,7 +433,7 @@ public class OrderBean implements Serializable {
              * OrderEntity is the order a line belongs to. When unset, expired defaults to false
              * and the numeric fields to 0.
              */
-            public static class OrderEntity {
+            public static class OrderEntity implements Serializable {
                 /**
                  * amount : 142.5
                  * createDate : 1512458594183
@@ -580,7 +580,7 @@ public class OrderBean implements Serializable {
              * keeps it as a double. The two are separate classes and cannot be assigned to each
              * other.
              */
-            public static class TenantEntity {
+            public static class TenantEntity implements Serializable {
                 private String address;
                 private long createDate;
                 private int id;
@@ -680,7 +680,7 @@ public class OrderBean implements Serializable {
                  * The element type of childList is open, so nested entries are read as Object
                  * only.
                  */
-                public static class ProductCategoryTenantsEntity {
+                public static class ProductCategoryTenantsEntity implements Serializable {
                     private long createDate;
                     private int id;
                     private long modifyDate;
@@ -733,7 +733,7 @@ public class OrderBean implements Serializable {
              * FinalOrderStatusEntity is one step of an order: a status code with its display text
              * in desc.
              */
-            public static class FinalOrderStatusEntity {
+            public static class FinalOrderStatusEntity implements Serializable {
                 /**
                  * desc : 订单创建时间
                  * status : CREATED
@@ -795,7 +795,7 @@ public class OrderBean implements Serializable {
      * MessageEntity carries the reply status. The sample has an empty content and type success.
      * Nothing here checks type, so callers decide what counts as success.
      */
-    public static class MessageEntity {
+    public static class MessageEntity implements Serializable {
         /**
          * content :
          * type : success
