@@ -113,6 +113,8 @@ public interface ApiService {
                                                         @Field("timestamp")String time,
                                                         @Field("username")String token);
 
+    @FormUrlEncoded
+    @POST("app/token-login.jhtml")
      Observable<Message> matchingToken(@Field("id")String username,
                                                            @Field("sign")String id,
                                                            @Field("timestamp")String time,
