@@ -114,7 +114,7 @@ public class HttpRetrofit {
                 String responseString = mResponse.body().string();
                 LoggerUtils.i("url:" + withoutQuery(mRequest.url()) + "     Type:" + type);
                 LoggerUtils.i("string:" + (mResponse.body() == null ? "" : responseString));
-                mResponse = new Response.Builder()
+                mResponse = mResponse.newBuilder()
                         .body(ResponseBody.create(mResponse.body().contentType(), responseString))
                         .request(chain.request())
                         .protocol(mResponse.protocol())
