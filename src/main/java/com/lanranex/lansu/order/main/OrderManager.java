@@ -45,15 +45,17 @@ public class OrderManager {
                     // interval emits 0, 1, 2, ... every 500 ms, so the message is written at ticks
                     // 0, 1 and 2 and the resend stops at tick 3, about 2 s after sending.
                     // hashCode() here is the action's own, the same key that send() stores.
-                    if (aLong >= 3 && mSubscriptionMap != null && mSubscriptionMap.get(hashCode()) != null) {//发送三次仍然没有收到回复的话,取消掉订阅
-                        mSubscriptionMap.get(hashCode()).unsubscribe();
-                        mSubscriptionMap.remove(hashCode());
-                    } else {
-
-                        ServiceLe mLe = mServiceLeWeakReference.get();
-                        if (mLe != null) {
-                            mServiceLe.write(Utils.hexStringToBytes(message.make()));
+                    synchronized (OrderManager.class) {
+                        if (aLong >= 3 && mSubscriptionMap != null && mSubscriptionMap.get(hashCode()) != null) {//发送三次仍然没有收到回复的话,取消掉订阅
+                            mSubscriptionMap.get(hashCode()).unsubscribe();
+                            mSubscriptionMap.remove(hashCode());
+                            return;
                         }
+                    }
+
+                    ServiceLe mLe = mServiceLeWeakReference.get();
+                    if (mLe != null) {
+                        mLe.write(Utils.hexStringToBytes(message.make()));
                     }
 
                 }
@@ -65,13 +67,16 @@ public class OrderManager {
             LoggerUtils.i("hashcode  action:" + mAction1.hashCode());
             hashcode = mAction1.hashCode();
             // The entry is stored after subscribing; the first tick only comes 500 ms later.
-            mSubscriptionMap.put(hashcode, s);
+            synchronized (OrderManager.class) {
+                mSubscriptionMap.put(hashcode, s);
+            }
         }
         return hashcode;
     }
 
 
     public void toDetroy() {
+        synchronized (OrderManager.class) {
         if (mSubscriptionMap != null) {
             int count = mSubscriptionMap.size();
             for (int i = 0; i < count; i++) {
@@ -82,13 +87,16 @@ public class OrderManager {
             }
             mSubscriptionMap.clear();
         }
+        }
     }
 
     public void unSubcriptionOne(int hashcode) {
-        if (mSubscriptionMap.get(hashcode) != null) {
-            LoggerUtils.i("unSubscription  someone");
-            mSubscriptionMap.get(hashcode).unsubscribe();
-            mSubscriptionMap.remove(hashcode);
+        synchronized (OrderManager.class) {
+            if (mSubscriptionMap.get(hashcode) != null) {
+                LoggerUtils.i("unSubscription  someone");
+                mSubscriptionMap.get(hashcode).unsubscribe();
+                mSubscriptionMap.remove(hashcode);
+            }
         }
     }
 
