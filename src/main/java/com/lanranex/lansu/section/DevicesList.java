@@ -206,10 +206,10 @@ public class DevicesList implements TopBean, SectionEntity {
         }
 
         /**
-         * Redraws the strip from the device list that was handed to the adapter when this holder
-         * was built.
+         * Redraws the strip from the current device list.
          */
         public void update() {
+            mCommonAdapter.setData(mData_Mine);
             mCommonAdapter.notifyDataSetChanged();
         }
 
