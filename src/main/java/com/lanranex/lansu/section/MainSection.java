@@ -33,11 +33,12 @@ public class MainSection extends Section<DeviceEntity> {
     private int sectionId;
 
     /**
-     * This constructor leaves title, bodyDatas and the static inflater unset. getItemCount and
-     * createHolder rely on the other constructor.
+     * This constructor leaves title and the static inflater unset. createHolder relies on the
+     * other constructor.
      */
     public MainSection(List<DeviceEntity> bodyDatas, int bodyResId) {
         super(bodyDatas, bodyResId);
+        this.bodyDatas = bodyDatas;
     }
 
     public MainSection(Context context, List<DeviceEntity> bodyDatas, int bodyResId, String title, int titleResId, int sectionId) {
