@@ -2,6 +2,8 @@ package com.lanranex.lansu.services;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -136,10 +138,17 @@ public class ServiceLe extends Service {
         Log.i(TAG, "oncreate ..................");
         mContext = getApplicationContext();
 
-        Notification m = new Notification.Builder(this).
+        Notification.Builder builder = new Notification.Builder(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // From Android 8.1 a service notification without a channel crashes the app.
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("ServiceLe", "Helmet", NotificationManager.IMPORTANCE_LOW));
+            builder.setChannelId("ServiceLe");
+        }
+        Notification m = builder.
                 setContentText("Service").setSubText("Helmet").
                 setSmallIcon(R.mipmap.ic_launcher).build();
-        startForeground(0, m);
+        startForeground(1, m);
     }
 
     /**
@@ -227,7 +236,8 @@ public class ServiceLe extends Service {
     /**
      * Handles pairing requests only for the device passed to pairToConnect. abortBroadcast stops
      * this ordered broadcast from reaching lower-priority receivers. User input is then cancelled
-     * and the pairing confirmed in code. Either outcome goes to pairResult.
+     * and the pairing confirmed in code. Either outcome goes to pairResult, and so does a bond
+     * state change of that device to bonded or none while the pairing is in progress.
      */
     class BondReceiver extends BroadcastReceiver {
 
@@ -250,6 +260,18 @@ public class ServiceLe extends Service {
                             return;
                         }
                         pairResult(true);
+                    }
+                } else if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
+                    BluetoothDevice device =
+                            intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE,
+                            BluetoothDevice.ERROR);
+                    if (isPairing && device != null && device.getAddress().equals(bondDeviceMac)) {
+                        if (state == BluetoothDevice.BOND_BONDED) {
+                            pairResult(true);
+                        } else if (state == BluetoothDevice.BOND_NONE) {
+                            pairResult(false);
+                        }
                     }
                 }
             }
@@ -653,8 +675,9 @@ public class ServiceLe extends Service {
          * close() has dropped mServiceLe.
          */
         private void onProcess() {
-            while (mServiceLe != null) {
-                if (mServiceLe.isConnected()) {
+            ServiceLe serviceLe;
+            while ((serviceLe = mServiceLe) != null) {
+                if (serviceLe.isConnected()) {
                     if (mStringCopyOnWriteArrayList != null && mStringCopyOnWriteArrayList.size() > 0) {
                         int modCount = this.modCount;
                         mStringBuilder.setLength(0);
@@ -759,14 +782,14 @@ public class ServiceLe extends Service {
         private ServiceLe mServiceLe;
 
         /**
-         * The queue holds at most 200 payloads, and ArrayBlockingQueue.add throws when it is full.
+         * The queue holds at most 200 payloads, and offer drops a payload when it is full.
          * Null payloads are rejected earlier by write(). ENABLE_LOOPER is posted only when no
          * drain is running, because a running drain picks up the new payload itself.
          */
         public void addWriteMessage(byte[] b) {
             Log.i("Infoss", "mQueueSize:" + mQueue.size());
             if (mQueue != null) {
-                mQueue.add(b);
+                mQueue.offer(b);
             }
             LoggerUtils.i("what:" + ENABLE_LOOPER + "   looper:" + looper + "   mHandler:" + mHandler);
             if (!looper) {
@@ -875,8 +898,9 @@ public class ServiceLe extends Service {
         private void enableLooper() {
             LoggerUtils.i("Infoss enableLooper   runing");
             looper = true;
-            while (mQueue != null && mServiceLe != null) {
-                if (mServiceLe.isConnected()) {
+            ServiceLe serviceLe;
+            while (mQueue != null && (serviceLe = mServiceLe) != null) {
+                if (serviceLe.isConnected()) {
                     try {
                         if (mQueue != null && mQueue.size() > 0) {
                             if (mBluetoothGattCharacteristic != null && mBluetoothGatt != null) {
@@ -893,7 +917,10 @@ public class ServiceLe extends Service {
                         } else {
                             LoggerUtils.i("looper runing out");
                             looper = false;
-                            break;
+                            if (mQueue.isEmpty()) {
+                                break;
+                            }
+                            looper = true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1001,10 +1028,13 @@ public class ServiceLe extends Service {
                     bondDeviceMac = mBluetoothDevice.getAddress();
 
                     Log.i(TAG, "start pair");
-                    mBondReceiver = new BondReceiver();
-                    IntentFilter mIntentFilter = new IntentFilter(
-                            BluetoothDevice.ACTION_PAIRING_REQUEST);
-                    mContext.registerReceiver(mBondReceiver, mIntentFilter);
+                    if (mBondReceiver == null) {
+                        mBondReceiver = new BondReceiver();
+                        IntentFilter mIntentFilter = new IntentFilter(
+                                BluetoothDevice.ACTION_PAIRING_REQUEST);
+                        mIntentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+                        mContext.registerReceiver(mBondReceiver, mIntentFilter);
+                    }
                     /**set PIN code*/
                     ClsUtils.setPin(mBluetoothDevice.getClass(), mBluetoothDevice, "1234");
                     boolean tag = ClsUtils.createBond(mBluetoothDevice.getClass(), mBluetoothDevice);
@@ -1021,6 +1051,7 @@ public class ServiceLe extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "pair fail");
+            isPairing = false;
         }
     }
 
