@@ -73,6 +73,7 @@ public class AlbumHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if (cur != null) cur.close();
         }
