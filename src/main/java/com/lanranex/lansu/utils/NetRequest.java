@@ -42,6 +42,7 @@ public class NetRequest {
                 final String body;
                 try {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("HTTP " + response.code());
                     }
                     body = response.body().string();
