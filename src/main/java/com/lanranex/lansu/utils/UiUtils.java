@@ -177,7 +177,12 @@ public class UiUtils {
      */
     public static boolean lowestTenYuan(String money, String toastContans) {
         boolean result = true;
-        double tenLowettest = Double.valueOf(money);
+        double tenLowettest;
+        try {
+            tenLowettest = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            tenLowettest = 0;
+        }
         if (tenLowettest < 10) {
             ToastUtils.showShort(toastContans);
             result = false;

@@ -34,6 +34,16 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsBelowTenYuan() {
+        wallet();
+        d.tap("bt_member_recharge");
+        d.tap("ll_straightRecharge_cbTrue1");
+        d.type("et_straightRecharge_recharge", ".");
+        d.tap("bt_recharge_recharge");
+        assertToast("亲,充值金额不能少于10元噢");
+    }
+
+    @Test
     public void onlineRechargeIsCancelledAndTheBalanceStays() {
         wallet();
         d.tap("bt_member_recharge");
