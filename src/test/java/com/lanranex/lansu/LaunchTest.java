@@ -1,5 +1,7 @@
 package com.lanranex.lansu;
 
+import android.view.KeyEvent;
+
 import org.junit.Test;
 
 public class LaunchTest extends AppTest {
@@ -17,5 +19,16 @@ public class LaunchTest extends AppTest {
         login();
         assertScreen("MainActivity");
         assertShows(MOBILE);
+    }
+
+    @Test
+    public void volumeKeysLeaveTheHomeScreenOpen() {
+        home();
+        for (int i = 0; i < 2; i++) {
+            d.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+            d.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        }
+        d.settle(0.4);
+        assertScreen("MainActivity");
     }
 }

@@ -120,10 +120,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = true ;
-        // Double-press exit applies only to the sole tracked activity with at most one fragment on
+        // Double-press back exit applies only to the sole tracked activity with at most one fragment on
         // the back stack. Presses at 0 and 1500 ms finish; presses at 0 and 2500 ms only restart
-        // the timer. In this branch every key returns true.
-        if (activities != null && activities.size() == 1 && getSupportFragmentManager().getBackStackEntryCount() <= 1){
+        // the timer. In this branch the back key returns true.
+        if (keyCode == KeyEvent.KEYCODE_BACK && activities != null && activities.size() == 1 && getSupportFragmentManager().getBackStackEntryCount() <= 1){
             long CURRENTTIME = System.currentTimeMillis();
             if (CURRENTTIME - LASTTIME <= 2000) finish();
             LASTTIME = CURRENTTIME ;
