@@ -497,12 +497,15 @@ public class BonovActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mFm = getSupportFragmentManager();
         // The helmet fragment goes into container_main. reallyConnect forwards the address to it.
-        mHelmetFragment = HelmetFragment.getInstance(null);
-        //添加fragment
-        FragmentTransaction ft = mFm.beginTransaction()
-                .add(R.id.container_main, mHelmetFragment, HelmetFragment.class.getSimpleName());
-        ft.show(mHelmetFragment);
-        ft.commit();
+        mHelmetFragment = (HelmetFragment) mFm.findFragmentByTag(HelmetFragment.class.getSimpleName());
+        if (mHelmetFragment == null) {
+            mHelmetFragment = HelmetFragment.getInstance(null);
+            //添加fragment
+            FragmentTransaction ft = mFm.beginTransaction()
+                    .add(R.id.container_main, mHelmetFragment, HelmetFragment.class.getSimpleName());
+            ft.show(mHelmetFragment);
+            ft.commit();
+        }
     }
 
     //蓝牙广播监听
