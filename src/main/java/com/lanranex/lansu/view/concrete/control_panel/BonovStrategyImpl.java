@@ -128,9 +128,9 @@ public class BonovStrategyImpl extends BonovHelmetInstructor<BTPMessageBonov> {
         String x012 = "AF0101013101017A77";//语音查询连接命令
         removeandunscribetion("AF0101010101017A77");
         String data = mBTPMessage.getData();
-        // Needs more than four characters. The status is characters 2–3, parsed as decimal, so
+        // Needs at least four characters. The status is characters 2–3, parsed as decimal, so
         // "01" gives 1 and "0A" makes parseInt throw.
-        if (data.length() > 4) {
+        if (data.length() >= 4) {
             String type = data.substring(2, 4);
             Integer mm = Integer.parseInt(type);
             // Status 1 marks the device idle. Any other value marks it working and sends the voice
@@ -226,7 +226,7 @@ public class BonovStrategyImpl extends BonovHelmetInstructor<BTPMessageBonov> {
                         helmetFragment.doRaiseHairModel();
                     }
                     if (helmetFragment.mCurrentArcBar != null){
-                        LoggerUtils.i(" response_31:  " + leaveTime / allTime * 290 + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + leaveTime + "   allTime:" + allTime);
+                        LoggerUtils.i(" response_31:  " + leaveTime / Float.valueOf(allTime) * 290 + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + leaveTime + "   allTime:" + allTime);
                         // Float division maps minutes left onto 0–290. A total of 0 gives Infinity
                         // or NaN rather than an exception.
                         helmetFragment.mCurrentArcBar.setValue(Float.valueOf(leaveTime)/Float.valueOf(allTime)*290);
