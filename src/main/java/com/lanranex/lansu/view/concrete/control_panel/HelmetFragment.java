@@ -615,7 +615,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
     }
 
     /**
-     * Resends the frame every 500 ms on the computation thread while connected, with the first
+     * Resends the frame every 500 ms, handled on the main thread, while connected, with the first
      * write at 500 ms. On the tick where aLong reaches 3 (about 2 s) it cancels every loop held in
      * mCompositeSubscription. That tick still writes, so one frame goes out at most four times.
      * The caller must add the returned Subscription to mCompositeSubscription, or that cancel will
@@ -623,7 +623,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
      */
     private Subscription sendOrder(final String order) {
         LoggerUtils.i("------------------------------sendOrder:" + order);
-        return Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).subscribe(new Action1<Long>() {
+        return Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
 
@@ -693,7 +693,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
                 // Runs after the mode method, which sets the arc to full, so this proportional
                 // value overwrites it.
                 if (mCurrentArcBar != null) {
-                    LoggerUtils.i(" response_31:  " + (d / allTime * 290) + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
+                    LoggerUtils.i(" response_31:  " + (d / Float.valueOf(allTime) * 290) + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
                     mCurrentArcBar.setValue((d / Float.valueOf(allTime)) * 290);
                 }
             }
@@ -835,9 +835,9 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
             }
 
         } else if (newState == BluetoothProfile.STATE_DISCONNECTING) {//正在断开
-            // Clearing the flag here means a following disconnected callback finds it false, and
-            // doDisconnection then skips the UI reset.
-            this.bluetoothIsConnected = false;
+            // Resets the connection state here; a following disconnected callback then finds
+            // the flag false and doDisconnection does nothing more.
+            doDisconnection();
         } else {//断开
             LoggerUtils.i("回调 已经断开了 fragment    ");
             doDisconnection();
@@ -847,8 +847,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
 
     /**
      * Acts only while bluetoothIsConnected is true, so repeated calls are no-ops.
-     * mTimeControllerLinearLayout and mConnectShowTextView are used without null checks, so this
-     * must run while the views are bound.
+     * The view updates are skipped when the views are not bound.
      */
     protected void doDisconnection() {
         if (bluetoothIsConnected) {
@@ -856,6 +855,9 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
             isDeviceWorking = false;
             bluetoothIsConnected = false;
             toUnSubscription();
+            if (mTimeControllerLinearLayout == null) {
+                return;
+            }
 
             mTimeControllerLinearLayout.setVisibility(View.GONE);
             mConnectShowTextView.setVisibility(View.VISIBLE);
@@ -993,6 +995,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
         if(mView!=null && mView.getHandler()!=null) {
             mView.getHandler().removeCallbacksAndMessages(null);
         }
+        mDeliver.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
