@@ -76,7 +76,10 @@ public class HistoryFragment extends BaseCommFragment implements DevicesManager 
                 if (vh != null) {
                     // vh is null for touches outside a row. Otherwise the adapter position indexes
                     // mArrayList directly.
-                    mBonovActivity.toConnectEntity(mArrayList.get(vh.getAdapterPosition()));
+                    int position = vh.getAdapterPosition();
+                    if (mBonovActivity != null && position != RecyclerView.NO_POSITION) {
+                        mBonovActivity.toConnectEntity(mArrayList.get(position));
+                    }
                 }
 
             }
