@@ -152,7 +152,7 @@ public class IHelmetStrategyImpl extends IHelmetStructorAbs<BTPMessage> {
             // Kept so doDetroy can unsubscribe this upload if it is still running.
             mSubscriptionInsertStart = mBonovHelmetDataNet.insertStartDate(
                     username,
-                    DateUtils.getCurrentTime("yyyy-MM-dd hh:mm:ss"),
+                    DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"),
                     "",
                     mBTPMessage.getData());
         }
@@ -269,7 +269,7 @@ public class IHelmetStrategyImpl extends IHelmetStructorAbs<BTPMessage> {
         if (mBonovHelmetDataNet != null) {
             // "-1" is sent when no start_time_code has been stored.
             String code = (String) SPUtils.get(App.getContext(), "start_time_code", "-1");
-            mSubscriptionInsertEnd = mBonovHelmetDataNet.insertEndDate(code, DateUtils.getCurrentTime("yyyy-MM-dd hh:mm:ss"));
+            mSubscriptionInsertEnd = mBonovHelmetDataNet.insertEndDate(code, DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         }
     }
 
@@ -332,7 +332,7 @@ public class IHelmetStrategyImpl extends IHelmetStructorAbs<BTPMessage> {
                     helmetFragment.doRaiseHairModel();
                 }
                 if (helmetFragment.mCurrentArcBar != null) {
-                    LoggerUtils.i(" response_31:  " + (d / allTime * 290) + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
+                    LoggerUtils.i(" response_31:  " + (d / Float.valueOf(allTime) * 290) + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
                     // Float.valueOf forces float division. For example, 15 left of 30 on an arc
                     // whose max is 290 gives 145.
                     helmetFragment.mCurrentArcBar.setValue(d / Float.valueOf(allTime) * (helmetFragment.mCurrentArcBar.getMax()));
