@@ -226,7 +226,7 @@ public class DevicesListFragment extends BaseCommFragment implements FragmentInn
 				newItems.clear();
 				newItems = null;
 			}
-			mDevicesAdapter.setRecommendList(newItems);
+			mDevicesAdapter.setRecommendList(oldItems);
 			mDevicesAdapter.notifyDataSetChanged();
 		}
 
@@ -277,7 +277,9 @@ public class DevicesListFragment extends BaseCommFragment implements FragmentInn
 					LoggerUtils.i("size:" + myEquipments.size());
 					mDevicesAdapter.setMyList(myEquipments);
 					// Resetting the adapter forces every row to be rebuilt with the new list.
-					mMDevicesRecyclerView.setAdapter(mDevicesAdapter);
+					if (mMDevicesRecyclerView != null) {
+						mMDevicesRecyclerView.setAdapter(mDevicesAdapter);
+					}
 					if (myEquipments != null && !myEquipments.isEmpty()) {
 						fetchRecommendDevices();
 					}
