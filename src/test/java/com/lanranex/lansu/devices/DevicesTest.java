@@ -197,4 +197,15 @@ public class DevicesTest extends AppTest {
         d.tap("兰素养护仪");
         assertScreen("BonovActivity");
     }
+
+    @Test
+    public void leavingWhileAScanIsBeingRegistered() throws Exception {
+        devices();
+        camera("LSSCAN01");
+        d.tap("submit_textView");
+        assertShows("正在添加设备");
+        d.back();
+        d.settle(2);
+        assertScreen("BonovActivity");
+    }
 }

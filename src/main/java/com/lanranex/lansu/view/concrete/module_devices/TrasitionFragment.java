@@ -62,8 +62,8 @@ public class TrasitionFragment extends BaseFragment implements ModelExcutor.Call
     private void saveDeviceSucess() {
         if(activity!=null){
             activity.finish();
+            activity.startActivity(new Intent(activity, BonovActivity.class));
         }
-        startActivity(new Intent(activity, BonovActivity.class));
     }
 
     @Override
@@ -100,8 +100,11 @@ public class TrasitionFragment extends BaseFragment implements ModelExcutor.Call
 
     @Override
     public void exception(Throwable throwable) {
-        // Exceptions are only printed, and the screen stays where it is.
+        // Exceptions are printed and the screen is closed; ComSubscriber.onError shows the message.
         throwable.printStackTrace();
+        if(activity!=null){
+            activity.finish();
+        }
     }
 
 }
