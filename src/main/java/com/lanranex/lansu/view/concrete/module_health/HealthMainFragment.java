@@ -74,8 +74,12 @@ public class HealthMainFragment extends BaseFragment {
         mUnColor = activity.getResources().getColor(R.color.main_color);
 
         mFragmentManager = getChildFragmentManager();
-        mLessonFragment = LessonFragment.getInstance(null);
-        mFragmentManager.beginTransaction().add(R.id.health_container, mLessonFragment, mLessonFragment.getClass().getSimpleName()).commit();
+        mLessonFragment = (LessonFragment) mFragmentManager.findFragmentByTag(LessonFragment.class.getSimpleName());
+        mKnowlegeFragment = (KnowlegeFragment) mFragmentManager.findFragmentByTag(KnowlegeFragment.class.getSimpleName());
+        if (mLessonFragment == null) {
+            mLessonFragment = LessonFragment.getInstance(null);
+            mFragmentManager.beginTransaction().add(R.id.health_container, mLessonFragment, mLessonFragment.getClass().getSimpleName()).commit();
+        }
     }
 
     @Override
