@@ -94,8 +94,12 @@ public class CheckInsFragments extends BaseFragment {
         // Child fragments go in this fragment's own manager, so they share its lifecycle. The
         // check-in calendar is added here and is the first one visible.
         mFragmentManager = getChildFragmentManager();
-        mCheckInsSubFragment = CheckInsSubFragment.getInstance(null);
-        mFragmentManager.beginTransaction().add(R.id.fragment_container_checkins, mCheckInsSubFragment, mCheckInsSubFragment.getClass().getSimpleName()).commit();
+        mCheckInsSubFragment = (CheckInsSubFragment) mFragmentManager.findFragmentByTag(CheckInsSubFragment.class.getSimpleName());
+        mIntegralFragment = (IntegralFragment) mFragmentManager.findFragmentByTag(IntegralFragment.class.getSimpleName());
+        if (mCheckInsSubFragment == null) {
+            mCheckInsSubFragment = CheckInsSubFragment.getInstance(null);
+            mFragmentManager.beginTransaction().add(R.id.fragment_container_checkins, mCheckInsSubFragment, mCheckInsSubFragment.getClass().getSimpleName()).commit();
+        }
     }
 
     private FragmentManager mFragmentManager;
