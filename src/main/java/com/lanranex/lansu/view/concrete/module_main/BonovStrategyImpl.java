@@ -152,11 +152,11 @@ public class BonovStrategyImpl extends BonovHelmetInstructor<BTPMessageBonov> {
 
     private void response_x01(BTPMessage mBTPMessageBonov) {
         removeandunscribetion("AF0101010101017A77");
-        // Only data longer than four characters is read. Characters 2-4 are parsed as decimal:
+        // Only data of at least four characters is read. Characters 2-4 are parsed as decimal:
         // "010203" gives mode 2. Mode 1 means the device is not working; any other mode means it
         // is.
         String data = mBTPMessageBonov.getData();
-        if (data.length() > 4) {
+        if (data.length() >= 4) {
             String type = data.substring(2, 4);
             Integer mode = Integer.parseInt(type);//类型
             if (helmetFragment != null) {
@@ -264,7 +264,7 @@ public class BonovStrategyImpl extends BonovHelmetInstructor<BTPMessageBonov> {
                 }
 
                 if (helmetFragment.mCurrentArcBar != null) {
-                    LoggerUtils.i(" response_31:  " + leaveTime / sumTime * 290 + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + (leaveTime) + "   allTime:" + sumTime);
+                    LoggerUtils.i(" response_31:  " + leaveTime / Float.valueOf(sumTime) * 290 + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + (leaveTime) + "   allTime:" + sumTime);
                     // Float division gives the fraction left, scaled by 290. With 15 of 30 minutes
                     // left, the arc value is 145.
                     helmetFragment.mCurrentArcBar.setValue((leaveTime) / Float.valueOf(sumTime) * 290);
