@@ -62,7 +62,7 @@ public class CanConnFragment extends BaseCommFragment
         mCanConnectRecyclerview.addOnItemTouchListener(new RecyclerItemListener(mCanConnectRecyclerview) {
             @Override
             public void OnItemClickListener(RecyclerView.ViewHolder vh, MotionEvent e) {
-                if (vh != null) {
+                if (vh != null && vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     LoggerUtils.i("position:"+vh.getAdapterPosition()+"   oldPosition:"+vh.getOldPosition());
                     // The adapter position indexes mDevices directly, so list order and adapter
                     // order must match.
