@@ -175,7 +175,6 @@ public class DiscoveryH5Fragment extends BaseCommFragment implements FragmentOnC
 
             @Override
             public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                dataWebView.loadUrl(DiscoveryH5Fragment.url);
                 return super.shouldOverrideKeyEvent(view, event);
             }
         });
