@@ -109,18 +109,14 @@ public class FindFragment extends BaseCommFragment {
 
     /**
      * Finds which menu button lies under the touch. The event y is measured in RecyclerView
-     * coordinates, so the height of the view at position - 1 is subtracted. Example: header 300
+     * coordinates, so the top of the view at position is subtracted. Example: row top 300
      * px, touch y 350, row-relative y 50. Checks product, address, then live; a touch on none does
      * nothing. The view at position must be laid out, since it is used unchecked.
      */
     private void findTargetViewPerformAction(MotionEvent e, MenuSection.MenuHolder holder, int position) {
         View mView = mFindRecyclerView.getLayoutManager().findViewByPosition(position);
-        // headerHeight stays 0 when this view is not laid out.
-        View headerView = mFindRecyclerView.getLayoutManager().findViewByPosition(position - 1);
-        int headerHeight = 0;
-        if (headerView != null) {
-            headerHeight = headerView.getHeight();
-        }
+        // headerHeight is the row's top in RecyclerView coordinates.
+        int headerHeight = mView.getTop();
         View productView = mView.findViewById(R.id.product_ripple);
         if (isTarget(e, productView, headerHeight)) {
             performAction(productView);
