@@ -688,6 +688,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
         LoggerUtils.i("------------------------------sendOrder:" + order);
         Subscription subscription = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -777,7 +778,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
                     }
 
                     if (mCurrentArcBar != null) {
-                        LoggerUtils.i(" response_31:  " + (d / allTime * 290) + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
+                        LoggerUtils.i(" response_31:  " + (d / Float.valueOf(allTime) * 290) + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
                         // Float division. For example, 15 minutes left of 30 puts 15 / 30 × 290 =
                         // 145 on the arc.
                         mCurrentArcBar.setValue(d / Float.valueOf(allTime) * 290);
@@ -936,7 +937,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
                 }
             }
         } else if (newState == BluetoothGatt.STATE_DISCONNECTING) {
-            bluetoothIsConnected = false;
+            doDisconnection();
         } else {
             // Every state other than connected and disconnecting lands here, including
             // disconnected.
@@ -957,9 +958,11 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
             isDeviceWorking = false;
             bluetoothIsConnected = false;
             toUnSubscription();//取消订阅
-            mTimeControllerLinearLayout.setVisibility(View.GONE);
-            mConnectShowTextView.setVisibility(View.VISIBLE);
-            mConnectShowTextView.setText("未连接");
+            if (mTimeControllerLinearLayout != null) {
+                mTimeControllerLinearLayout.setVisibility(View.GONE);
+                mConnectShowTextView.setVisibility(View.VISIBLE);
+                mConnectShowTextView.setText("未连接");
+            }
             if (mTempTextView != null) {
                 mTempTextView.setText("头发温度 : " + "--" + "°C");
             }
@@ -976,7 +979,9 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
             if (mTimeShowTextView != null) {
                 mTimeShowTextView.setText("--" + "分钟");
             }
-            resetArc();
+            if (mContainmentArc != null) {
+                resetArc();
+            }
         }
     }
 
@@ -1115,6 +1120,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
         if (mView != null && mView.getHandler() != null) {
             mView.getHandler().removeCallbacksAndMessages(null);
         }
+        mDeliver.removeCallbacksAndMessages(null);
         // unbind nulls every bound view. Callbacks that arrive after this must check those fields
         // before use.
         ButterKnife.unbind(this);
