@@ -59,6 +59,7 @@ public class HistoryFragment extends BaseCommFragment implements DevicesManager
     @Override
     public void init(View v, Bundle state) {
         // The adapter below wraps this same list, so adapter positions index mArrayList directly.
+        mArrayList.clear();
         mArrayList.addAll(TransiformUtils.transiformToDevicesEntities(null, App.historyDevices));
         mHistoryRecyclerview.setItemAnimator(new DefaultItemAnimator());
         mHistoryRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
@@ -68,7 +69,7 @@ public class HistoryFragment extends BaseCommFragment implements DevicesManager
             @Override
             public void OnItemClickListener(RecyclerView.ViewHolder vh, MotionEvent e) {
                 // vh is null when the touch lands outside any row.
-                if (null != vh)
+                if (null != vh && vh.getAdapterPosition() != RecyclerView.NO_POSITION)
                     mMainActivity.toConnectEntity(mArrayList.get(vh.getAdapterPosition()));
             }
         });
@@ -105,6 +106,7 @@ public class HistoryFragment extends BaseCommFragment implements DevicesManager
         if (!mArrayList.contains(deviceEntity) )
         {
             boolean b=mArrayList.contains(deviceEntity);
+            mArrayList.add(deviceEntity);
             mCommAdapter.notifyDataSetChanged();
         }
     }
