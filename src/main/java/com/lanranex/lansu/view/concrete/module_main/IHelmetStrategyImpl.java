@@ -222,7 +222,7 @@ public class IHelmetStrategyImpl extends IHelmetStructorAbs<BTPMessage> {
                 }
 
                 if (helmetFragment.mCurrentArcBar != null){
-                    LoggerUtils.i(" response_31:  " + d / allTime * 290 + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
+                    LoggerUtils.i(" response_31:  " + (float) d / allTime * 290 + "    Thread:" + (Looper.getMainLooper() == Looper.myLooper()) + "   d:" + d + "   allTime:" + allTime);
                     // Float division: d = 15 with allTime = 30 fills half of getMax.
                     helmetFragment.mCurrentArcBar.setValue((float) d / Float.valueOf((float) allTime) * helmetFragment.mCurrentArcBar.getMax());
                     }
