@@ -29,7 +29,6 @@ import com.lanranex.lansu.bean.UniversalBean;
 import com.lanranex.lansu.listener.RecyclerItemListener;
 import com.lanranex.lansu.model.other.RxBus;
 import com.lanranex.lansu.model.other.TopBean;
-import com.lanranex.lansu.utils.DisplayUtil;
 import com.lanranex.lansu.utils.LoggerUtils;
 import com.lanranex.lansu.view.base.BaseCommFragment;
 import com.lanranex.lansu.view.concrete.module_personal.ComFragmentActivity;
@@ -82,9 +81,7 @@ public class LiveFragment extends BaseCommFragment implements FragmentOnClick {
     }
 
     private void findViewAction(MotionEvent e, int position, RecyclerView.ViewHolder vh) {
-        View vHeader = mRecyclerView.getLayoutManager().findViewByPosition(0);
-        View vHeaderX = mRecyclerView.getLayoutManager().findViewByPosition(1);
-        int h = vHeader.getMeasuredHeight() + vHeaderX.getMeasuredHeight() + DisplayUtil.dp2px(App.getContext(), 20) + DisplayUtil.dp2px(App.getContext(), 20);
+        int h = vh.itemView.getTop();
         if (cardList == null) {
             cardList = new ArrayList<>();
             cardList.add(vh.itemView.findViewById(R.id.invite_friend_cardView));
@@ -139,6 +136,7 @@ public class LiveFragment extends BaseCommFragment implements FragmentOnClick {
     public void init(View v, Bundle state) {
         mBackToolbar.setVisibility(View.GONE);
         mTitleToolbarText.setText("生活");
+        mData.clear();
         mData.add(new UniversalBean(0));
         mData.add(new UniversalBean(1));
         mData.add(new UniversalBean(2));
@@ -230,6 +228,7 @@ public class LiveFragment extends BaseCommFragment implements FragmentOnClick {
     }
     @Override
     public void onDestroyView() {
+        mCompositeSubscription.clear();
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
