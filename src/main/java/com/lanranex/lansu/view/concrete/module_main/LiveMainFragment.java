@@ -89,7 +89,7 @@ public class LiveMainFragment extends BaseCommFragment {
         });
         liveStoreWebView = new WebView(App.getContext());
         ViewGroup mViewGroup = (ViewGroup) v;
-        mProgressBar = new ProgressBar(v.getContext(), null, R.style.StyleProgressBarMini);
+        mProgressBar = new ProgressBar(v.getContext(), null, 0, R.style.StyleProgressBarMini);
         Drawable mDrawable = v.getContext().getResources().getDrawable(R.drawable.progressbar_custom);
         mProgressBar.setProgressDrawable(mDrawable);
         mViewGroup.addView(mProgressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(App.getContext(), 3)));
@@ -131,7 +131,6 @@ public class LiveMainFragment extends BaseCommFragment {
 
             @Override
             public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                liveStoreWebView.loadUrl("http://203.0.113.10/wap/index.jhtml");
                 return super.shouldOverrideKeyEvent(view, event);
             }
 
