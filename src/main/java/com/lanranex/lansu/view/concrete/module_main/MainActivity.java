@@ -486,7 +486,14 @@ public class MainActivity extends BaseActivity {
         // The devices list fragment is tagged with HelmetFragment's simple name, not its own, so a
         // tag lookup for HelmetFragment returns this fragment. All five fragments are added and
         // hidden, and only the live one is shown, matching the initial currentPager of 2.
-        FragmentTransaction ft = mFm.beginTransaction().add(R.id.container_main, mDevicesListFragment, HelmetFragment.class.getSimpleName()).add(R.id.container_main, mDataFragment, mDataFragment.getClass().getSimpleName()).add(R.id.container_main, mPCFragment, mPCFragment.getClass().getSimpleName()).add(R.id.container_main, mLiveFragment, mLiveFragment.getClass().getSimpleName()).add(R.id.container_main, mDiscoveryH5Fragment, mDiscoveryH5Fragment.getClass().getSimpleName());
+        FragmentTransaction ft = mFm.beginTransaction();
+        if (savedInstanceState != null) {
+            for (String tag : new String[]{HelmetFragment.class.getSimpleName(), mDataFragment.getClass().getSimpleName(), mPCFragment.getClass().getSimpleName(), mLiveFragment.getClass().getSimpleName(), mDiscoveryH5Fragment.getClass().getSimpleName()}) {
+                Fragment restored = mFm.findFragmentByTag(tag);
+                if (restored != null) ft.remove(restored);
+            }
+        }
+        ft.add(R.id.container_main, mDevicesListFragment, HelmetFragment.class.getSimpleName()).add(R.id.container_main, mDataFragment, mDataFragment.getClass().getSimpleName()).add(R.id.container_main, mPCFragment, mPCFragment.getClass().getSimpleName()).add(R.id.container_main, mLiveFragment, mLiveFragment.getClass().getSimpleName()).add(R.id.container_main, mDiscoveryH5Fragment, mDiscoveryH5Fragment.getClass().getSimpleName());
         hidAll(ft);
         ft.show(mLiveFragment);
         mPersonImageview.setImageResource(R.mipmap.menu_logo_sel);
