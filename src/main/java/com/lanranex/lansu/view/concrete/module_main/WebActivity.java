@@ -62,7 +62,7 @@ public class WebActivity extends SwipeBackActivity {
                 mTitleToolbarText.setText(title);
                 // A progress strip 3dp tall. It is added before the WebView, so it sits above it
                 // in the linear container.
-                mProgressBar = new ProgressBar(mContainWeb.getContext(), null, R.style.StyleProgressBarMini);
+                mProgressBar = new ProgressBar(mContainWeb.getContext(), null, 0, R.style.StyleProgressBarMini);
                 Drawable mDrawable = mContainWeb.getContext().getResources().getDrawable(R.drawable.progressbar_custom);
                 mProgressBar.setProgressDrawable(mDrawable);
                 mProgressBar.setVisibility(View.GONE);
@@ -99,10 +99,9 @@ public class WebActivity extends SwipeBackActivity {
 
                     }
 
-                    // Every key event routed here reloads webUrl before the default handling runs.
+                    // Key events routed here get the default handling.
                     @Override
                     public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                        mDataWebView.loadUrl(webUrl);
                         return super.shouldOverrideKeyEvent(view, event);
                     }
                 });
