@@ -113,6 +113,17 @@ public class MemberTest extends AppTest {
         assertScreen("MainActivity");
     }
 
+    @Test
+    public void anUnregisteredNumberIsToldTheCodeWasNotSentAndMayTryAgain() {
+        toLoginScreen();
+        d.tap("forget_memeber_text");
+        d.type("phone_forget_edit", NEW);
+        d.tap("fetchVertify_Button_");
+        d.settle(2);
+        assertShows("toast: 验证码发送失败");
+        assertTrue(d.find("fetchVertify_Button_").isEnabled());
+    }
+
     /** A view of the MVP login: no screen has one, so the test brings it. */
     public static class LoginView extends BaseUserFragment {
         Object result;

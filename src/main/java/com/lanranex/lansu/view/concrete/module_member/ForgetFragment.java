@@ -1,5 +1,6 @@
 package com.lanranex.lansu.view.concrete.module_member;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
@@ -207,9 +208,10 @@ public class ForgetFragment extends BaseFragment {
                             mWheelDialog.dismiss();
                     } else if ("success".equals(gsonData(result).message.type))
                         setPassword();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     LoggerUtils.i("异常:" + e);
+                    showFailure("验证失败，请重试", false);
                 }
 
             }
@@ -269,6 +271,7 @@ public class ForgetFragment extends BaseFragment {
             mFetchVertifyButton.setEnabled(true);
             return;
         } else {
+            mFetchVertifyButton.setEnabled(false);
             sendMessage(number);
         }
     }
@@ -283,6 +286,23 @@ public class ForgetFragment extends BaseFragment {
         CheckLogin checkLogin = gson.fromJson(result, CheckLogin.class);
         return checkLogin;
 
+    }
+
+    private void showFailure(final String text, final boolean codeNotSent) {
+        final Activity host = getActivity();
+        if (host == null) return;
+        host.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWheelDialog.isShowing())
+                    mWheelDialog.dismiss();
+                if (codeNotSent) {
+                    mCountDownTime.cancel();
+                    mCountDownTime.onFinish();
+                }
+                ToastUtils.showShort(text);
+            }
+        });
     }
 
     /**
@@ -302,10 +322,12 @@ public class ForgetFragment extends BaseFragment {
 
                         if ("error".equals(gsonData(result).message.type)) {
                             LoggerUtils.i("失败");
+                            showFailure("验证码发送失败", true);
                         }
                     }
                 } catch (Exception e) {
                     LoggerUtils.e("发送验证码异常" + e.getLocalizedMessage());
+                    showFailure("验证码发送失败", true);
                 }
 
             }
@@ -326,6 +348,7 @@ public class ForgetFragment extends BaseFragment {
         public void onFinish() {
             if (mFetchVertifyButton != null) {
                 mFetchVertifyButton.setText("获取验证码");
+                mFetchVertifyButton.setEnabled(true);
             }
         }
 
