@@ -78,7 +78,7 @@ public class MemberTest extends AppTest {
         d.type("vertifyCode_editText", "000000");
         d.tap("register_mine_button");
         d.settle(2);
-        assertShows("toast: error");
+        assertShows("toast: 验证码错误");
         d.type("vertifyCode_editText", server.lastSms(NEW));
         d.tap("register_mine_button");
         d.settle(2);

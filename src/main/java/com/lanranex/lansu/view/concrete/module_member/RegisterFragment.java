@@ -199,10 +199,14 @@ public class RegisterFragment extends BaseFragment {
                     } else {
                         if (mCheckLogin.message != null && mCheckLogin.message.type != null && mCheckLogin.message.type.equals("error")) {
                             show(mCheckLogin.message.content);
-                            mCountDownTime.cancel();
+                            if (mCountDownTime != null) {
+                                mCountDownTime.cancel();
+                            }
                             mDeliver.post(() -> {
-                                mFetchVertifyButton.setEnabled(true);
-                                mFetchVertifyButton.setText("获取验证码");
+                                if (mFetchVertifyButton != null) {
+                                    mFetchVertifyButton.setEnabled(true);
+                                    mFetchVertifyButton.setText("获取验证码");
+                                }
                             });
                         }
                     }
@@ -283,7 +287,7 @@ public class RegisterFragment extends BaseFragment {
                         return;
                     }
                     if (!"success".equals(mCheckLogin.message.type)) {
-                        ToastUtils.showShort(mCheckLogin.message.type);
+                        show(mCheckLogin.message.content);
                         return;
                     } else {
                         //注册
