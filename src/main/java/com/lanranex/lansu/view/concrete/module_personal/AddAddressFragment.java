@@ -292,7 +292,9 @@ public class AddAddressFragment extends BaseFragment {
             getProvinceForNet(1, "");
             if (mIsRevise) {
                 mAreadList = (AddressBean.DataEntity) mBundle.getSerializable("reviseData");
-                aredId2 = String.valueOf(mAreadList.getArea().getId());
+                if (mAreadList.getArea() != null) {
+                    aredId2 = String.valueOf(mAreadList.getArea().getId());
+                }
                 id = mBundle.getInt("id", 0);
                 isDefaultAress_itent = mBundle.getBoolean("isDefaultAress_itent", false);
 
@@ -444,6 +446,7 @@ public class AddAddressFragment extends BaseFragment {
         if (locationListener != null) {
             LocationService.mLocationService(App.getContext()).unregisterListener(locationListener);
         }
+        LocationService.mLocationService(App.getContext()).stop();
     }
 
 
@@ -464,13 +467,16 @@ public class AddAddressFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showShort("获取区域信息失败,请重新选择");
+                if (mText_address_neighborhood != null) {
+                    mText_address_neighborhood.setText("");
+                }
             }
 
             @Override
             public void onResponse(PositionBean response) {
                 if ("success".equals(response.getMessage().getType())) {
-                    String areaId = String.valueOf(response.getData().getArea().getId());
+                    String areaId = response.getData().getArea() == null ? "" : String.valueOf(response.getData().getArea().getId());
                     String cityId = String.valueOf(response.getData().getCity().getId());
 
                     if (TextUtils.isEmpty(areaId)) {
@@ -562,11 +568,10 @@ public class AddAddressFragment extends BaseFragment {
 
                             ToastUtils.showShort("保存成功");
 
-                            if (mAreadList != null) {
-                                mAreadList.setIsDefault(true);
+                            if (mIsRevise && mAreadList != null) {
+                                mAreadList.setIsDefault(isDefaultAress);
+                                SPUtils.put(activity, "address", mAreadList);
                             }
-
-                            SPUtils.put(activity, "address", mAreadList);
 
                             pop();
                         } else if ("error".equals(check.getMessage().getType())) {
@@ -574,6 +579,7 @@ public class AddAddressFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("服务器返回数据异常,请稍后确认地址是否保存");
                     }
                 }
             }, params);
