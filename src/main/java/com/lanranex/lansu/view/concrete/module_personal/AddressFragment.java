@@ -290,6 +290,7 @@ public class AddressFragment extends BaseFragment {
                 case LOADING:
                     break;
                 case FINISH:
+                    mList = (List<AddressBean.DataEntity>) msg.obj;
                     if (mMyAdapter == null) {
                         mMyAdapter = new MyAdapter();
                         mListView.setAdapter(mMyAdapter);
@@ -387,6 +388,8 @@ public class AddressFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("请检查您的网络连接");
+                    getData();
                 }
 
             }
@@ -411,9 +414,8 @@ public class AddressFragment extends BaseFragment {
                     if (!"".equals(data) && !"null".equals(data) && !"error".equals(data) && !data.contains("</html>")) {
                         Gson gson = new Gson();
                         AddressBean address = gson.fromJson(data, AddressBean.class);
-                        mList.clear();
-                        mList = address.getData();
-                        if (mList.size() == 0) {
+                        final List<AddressBean.DataEntity> newList = address.getData();
+                        if (newList.size() == 0) {
                             UiUtils.deliverToMainThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -431,7 +433,7 @@ public class AddressFragment extends BaseFragment {
                                 }
                             }, 0);
                         }
-                        handler.obtainMessage(FINISH).sendToTarget();
+                        handler.obtainMessage(FINISH, newList).sendToTarget();
 
                     }
                 } catch (final IOException e) {
@@ -459,7 +461,7 @@ public class AddressFragment extends BaseFragment {
             params.put("consignee", areaEntity.getConsignee());
             params.put("phone", areaEntity.getPhone());
             params.put("address", areaEntity.getAddress());
-            params.put("areaId", areaEntity.getArea().getId() + "");
+            params.put("areaId", areaEntity.getArea() == null ? "" : areaEntity.getArea().getId() + "");
             params.put("zipCode", areaEntity.getZipCode() == null ? "" : areaEntity.getZipCode());
             params.put("idCard", areaEntity.getIdCard() == null ? "" : areaEntity.getIdCard());
             params.put("isVerify", areaEntity.getIsVerify() + "");
