@@ -56,4 +56,18 @@ public class ReviewsTest extends AppTest {
         d.settle(2.5);
         assertFalse(d.screen().contains("2025030100006"));
     }
+
+    @Test
+    public void theBackIconLeavesTheReview() {
+        login();
+        d.tap("mine_linearlayout");
+        d.tap("待评价");
+        d.settle(2);
+        d.tap("评价");
+        d.settle(1);
+        d.tap("goodsItem_bt_appraise");
+        assertScreen("AppraiseActivity");
+        d.tap("iv_base_back");
+        assertScreen("OrderGoodsItme");
+    }
 }

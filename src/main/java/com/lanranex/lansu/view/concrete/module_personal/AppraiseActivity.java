@@ -169,6 +169,9 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_base_back:
+                finish();
+                break;
             case R.id.appreise_bt_clean:
                 mEt_content.setText("");
                 mProperRatingBar1.setRating(1);
@@ -222,22 +225,25 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                DataOutputStream writer = null;
+                BufferedReader reader = null;
                 try {
                     String urlStr = "http://203.0.113.10//app/file/upload.jhtml";
                     URL url = new URL(urlStr);
                     //得到hhptpconnection对象，得到连接
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     //设置连接属性  请求动作都是“post”
                     connection.setDoOutput(true);
                     connection.setRequestMethod("POST");
                     //得到输出流对象
                     connection.connect();
-                    DataOutputStream writer = new DataOutputStream(connection.getOutputStream());
+                    writer = new DataOutputStream(connection.getOutputStream());
                     writer.write(buffer);
                     writer.flush();
                     //收集反馈信息
                     StringBuffer answer = new StringBuffer();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         answer.append(line);
@@ -250,21 +256,44 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
                     LoggerUtils.i("申请退款给照片jsonStr" + jsonStr);
                     IconBean mJsonBean = JsonUtils.parserJson(jsonStr, IconBean.class);
                     handler.post(() -> mWheelDialog.dismiss());
-                    if ("success".equals(mJsonBean.getMessage().getType())) {
+                    if (mJsonBean != null && mJsonBean.getMessage() != null
+                            && "success".equals(mJsonBean.getMessage().getType())) {
                         String iconUrl = mJsonBean.getData();
-                        if (iconUrlList.size() < 3) {
-                            iconUrlList.add(iconUrl);
-                        }
+                        handler.post(() -> {
+                            if (iconUrlList.size() < 3) {
+                                iconUrlList.add(iconUrl);
+                            }
+                        });
                     }
                 } catch (MalformedURLException e) {
                     handler.post(() -> mWheelDialog.dismiss());
                     e.printStackTrace();
                 } catch (IOException e) {
-                    handler.post(() -> mWheelDialog.dismiss());
+                    handler.post(() -> {
+                        mWheelDialog.dismiss();
+                        ToastUtils.showShort("图片上传失败");
+                    });
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(writer);
+                    closeQuietly(reader);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private void closeQuietly(java.io.Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void loading() {
@@ -331,6 +360,7 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
         private LayoutInflater inflater;
         private int selectedPosition = -1;
         private boolean shape;
+        private final ArrayList<Bitmap> postedBitmaps = new ArrayList<>();
 
         public GridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
@@ -386,7 +416,8 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
                 }
             } else {
                 holder.image.setImageBitmap(Bimp.bmp.get(position));
-                if (iconUrlList.size() < 3) {
+                if (iconUrlList.size() < 3 && !postedBitmaps.contains(Bimp.bmp.get(position))) {
+                    postedBitmaps.add(Bimp.bmp.get(position));
                     postPhotoToService(Bimp.bmp.get(position));
                 }
             }
