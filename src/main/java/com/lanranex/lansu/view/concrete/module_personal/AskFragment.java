@@ -84,8 +84,7 @@ public class AskFragment extends BaseFragment implements View.OnClickListener{
     @Override
     protected void init(View view) {
         mTitleToolbarText.setText("提现");
-        getArguments().getString("canAskMoney");
-        mTv_canAskMoney.setText("");
+        mTv_canAskMoney.setText(getArguments().getString("canAskMoney"));
         bankInfo_list = (ArrayList<BankListBean.DataEntitys.DataEntity>) getArguments().getSerializable("bank_list");
         //银行名称列表，供选择器使用
         bankName_list = new ArrayList<String>();
@@ -168,6 +167,9 @@ public class AskFragment extends BaseFragment implements View.OnClickListener{
      * 余额不足
      */
     public void startLackOfBalanceDialog (){
+        if (getView() == null) {
+            return;
+        }
         mLackOfBalacePopup = new LackOfBalacePopup(getActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
