@@ -86,10 +86,13 @@ public class CardFragment extends BaseFragment {
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showShort("网络请求失败");
                     }
                     @Override
                     public void onResponse(String response) {
+                        if (mIvExpandCodeCards == null) {
+                            return;
+                        }
                         if (response != null) {
                             if (!response.contains("应用模式")) {
                                 ShareBean shareBean = new Gson().fromJson(response, ShareBean.class);
