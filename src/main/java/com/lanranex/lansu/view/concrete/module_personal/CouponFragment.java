@@ -63,6 +63,7 @@ public class CouponFragment extends BaseFragment {
      * 0 to size-1, so it relies on the keys running from 0 without gaps.
      */
     private Map<Integer, CheckBox> list = new HashMap<Integer, CheckBox>();
+    private int mSelectedPosition = -1;
     /**
      * Controls whether row check boxes are shown. It defaults to false, which keeps them GONE.
      */
@@ -177,6 +178,8 @@ public class CouponFragment extends BaseFragment {
             bindDateToView(holder, dataEntity);
 
             //记录下
+            holder.mSelect_coupon.setOnCheckedChangeListener(null);
+            holder.mSelect_coupon.setChecked(position == mSelectedPosition);
             list.put(position, holder.mSelect_coupon);
 
             final double couponAmount = mCouponModelEntity.getAmount();
@@ -187,21 +190,25 @@ public class CouponFragment extends BaseFragment {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                     // Checking is gated on this coupon's minimum price. A box that is checked
-                    // below the minimum gets only the toast.
+                    // below the minimum is unchecked again and shows the toast.
                     if (mCanBeUserdAmount >= mCouponModelEntity.getMinimumPrice()) {
                         if (isChecked) {
+                            mSelectedPosition = select;
                             // Checking one box unchecks every other recorded box, so at most one
                             // coupon stays selected.
                             for (int i = 0; i < list.size(); i++) {
-                                if (select == i) {
+                                if (list.get(i) == buttonView) {
                                     list.get(i).setChecked(isChecked);
                                 } else {
                                     list.get(i).setChecked(false);
                                 }
                             }
+                        } else if (mSelectedPosition == select) {
+                            mSelectedPosition = -1;
                         }
 
-                    } else {
+                    } else if (isChecked) {
+                        buttonView.setChecked(false);
                         ToastUtils.showShort("亲,暂未能使用优惠券...");
                     }
 
@@ -217,8 +224,8 @@ public class CouponFragment extends BaseFragment {
             CouponBean.DataEntity.CouponModelEntity couponModel = dataEntity.getCouponModel();
             // Concatenating with "" turns the numeric amount into text.
             holder.mTv_couponMoney.setText(couponModel.getAmount() + "");
-            holder.tv_startDate.setText(DateUtils.longToString(couponModel.getStartDate(), "yyyy-MM-dd hh:mm:ss"));
-            holder.tv_endDate.setText(DateUtils.longToString(couponModel.getEndDate(), "yyyy-MM-dd hh:mm:ss"));
+            holder.tv_startDate.setText(DateUtils.longToString(couponModel.getStartDate(), "yyyy-MM-dd HH:mm:ss"));
+            holder.tv_endDate.setText(DateUtils.longToString(couponModel.getEndDate(), "yyyy-MM-dd HH:mm:ss"));
             holder.tv_minimumPrice.setText("满" + couponModel.getMinimumPrice() + "元可用");
             holder. tv_couponName.setText(couponModel.getName());
 
