@@ -176,11 +176,12 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
      */
     private void bindDataToView(EarningBean response) {
 
-        EarningBean.DataEntity data = response.getData();
+        EarningBean.DataEntity data = response == null ? null : response.getData();
 
-        if(data!=null){
+        // Bound fields are null once the view is destroyed, so nothing is written then.
+        if(data!=null && mTvOrdersMoney1Earning!=null){
 
-            // This is the only view here that is checked for null before being written.
+            // This view is also checked for null before being written.
             if(mTvMaxEarnEarning!=null){
                 mTvMaxEarnEarning.setText("￥"+data.getSumMoney());
             }
@@ -190,18 +191,18 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
             // A missing entry in the first section leaves that row's texts as they were, with no
             // zero fallback.
             if(data.getOneOrder()!=null){
-                mTvOrdersMoney1Earning.setText(data.getOneOrder().getAttributeValue0()+order);
+                mTvOrdersMoney1Earning.setText(data.getOneOrder().getAttributeValue0()==null?("0" + order):(data.getOneOrder().getAttributeValue0()+order));
                 mTvOrdersMoney1EarningCount.setText("(￥"+data.getOneOrder().getMemo()+")");
             }
 
             if(data.getTwoOrder()!=null){
-                mTvOrdersMoney2Earning.setText(data.getTwoOrder().getAttributeValue0() + order);
+                mTvOrdersMoney2Earning.setText(data.getTwoOrder().getAttributeValue0()==null?("0" + order):(data.getTwoOrder().getAttributeValue0() + order));
                 mTvOrdersMoney2EarningCount.setText("(￥"+data.getTwoOrder().getMemo()+")");
 
             }
 
             if(data.getThreeOrder()!=null){
-                mTvOrdersMoney3Earning.setText(data.getThreeOrder().getAttributeValue0() + order);
+                mTvOrdersMoney3Earning.setText(data.getThreeOrder().getAttributeValue0()==null?("0" + order):(data.getThreeOrder().getAttributeValue0() + order));
                 mTvOrdersMoney3EarningCount.setText("(￥"+data.getThreeOrder().getMemo()+")");
 
             }
@@ -228,11 +229,10 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
             }
 
-            // Finished rows fall back to "0单" only when the entry is null. A present entry with a
-            // null count is concatenated as it stands.
-            mTvOrdersFinsh1Earning.setText(data.getOneRefundProfit() == null ? ("0" + order) : (data.getOneRefundProfit().getAttributeValue0() + order));
-            mTvOrdersFinsh2Earning.setText(data.getTwoRefundProfit() == null ? ("0" + order) : (data.getTwoRefundProfit().getAttributeValue0() + order));
-            mTvOrdersFinsh3Earning.setText(data.getThreeRefundProfit() == null ? ("0" + order) : (data.getThreeRefundProfit().getAttributeValue0() + order));
+            // Finished rows show "0单" when either the entry or its count is null.
+            mTvOrdersFinsh1Earning.setText(data.getOneRefundProfit() == null ? ("0" + order) : (data.getOneRefundProfit().getAttributeValue0()==null?("0" + order):(data.getOneRefundProfit().getAttributeValue0() + order)));
+            mTvOrdersFinsh2Earning.setText(data.getTwoRefundProfit() == null ? ("0" + order) : (data.getTwoRefundProfit().getAttributeValue0()==null?("0" + order):(data.getTwoRefundProfit().getAttributeValue0() + order)));
+            mTvOrdersFinsh3Earning.setText(data.getThreeRefundProfit() == null ? ("0" + order) : (data.getThreeRefundProfit().getAttributeValue0()==null?("0" + order):(data.getThreeRefundProfit().getAttributeValue0() + order)));
 
             if(data.getOneRefundProfit() != null){
                 mTvOrdersFinsh1EarningCount.setText("(￥"+data.getOneRefundProfit().getMemo()+")");
