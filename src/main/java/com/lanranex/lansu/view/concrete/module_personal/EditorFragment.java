@@ -483,7 +483,6 @@ public class EditorFragment extends BaseFragment {
             mDatePicker = new DatePicker(activity, 0);
             mDatePicker.setRangeStart(1900, 1, 0);// 开始日期
             mDatePicker.setRangeEnd(2022, 1, 1);  //结束日期
-            mDatePicker.setRangeStart(1997, 1, 1);
             mDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
@@ -491,7 +490,6 @@ public class EditorFragment extends BaseFragment {
                     if ((year + "年" + month + "月" + day + "日").equals(mItemDataBeen.get(2).getItemValue())) { //没有改变的话不进行更新操作
                         return;
                     }
-                    contentIsChange = true;
                     List<ItemDataBean> datas = new ArrayList<ItemDataBean>();
                     datas.addAll(mItemDataBeen);
 
