@@ -63,6 +63,8 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
                 String path = mPaths.get(position);
                 if (mSelected.contains(path)) {
                     mSelected.remove(path);
+                } else if (Bimp.drr.contains(path)) {
+                    return;
                 } else if (Bimp.drr.size() + mSelected.size() >= MAX) {
                     Toast.makeText(ImageGridActivity.this, "最多选择" + MAX + "张图片", Toast.LENGTH_SHORT).show();
                 } else {
