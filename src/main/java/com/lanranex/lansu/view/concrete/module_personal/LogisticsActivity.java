@@ -75,7 +75,8 @@ public class LogisticsActivity extends BaseActivity implements JingDongListView.
             OkHttpClientManager.getAsyn("http://203.0.113.10//app/member/order/query_refunds.jhtml?sn="+mSn, new OkHttpClientManager.ResultCallback<LogisticsMessageBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.showShort("获取物流信息失败");
+                    mListView.setOnRefreshComplete();
                 }
 
                 @Override
