@@ -111,6 +111,7 @@ public class LogisticsMessageActivity extends BaseActivity implements JingDongLi
                 @Override
                 public void onError(Request request, Exception e) {
                     ToastUtils.showShort("快递公司网络异常,请稍后再试");
+                    mListView.setOnRefreshComplete();
                 }
 
                 @Override
@@ -127,7 +128,7 @@ public class LogisticsMessageActivity extends BaseActivity implements JingDongLi
                         LoggerUtils.i("从物流信息中拿出来的json"+(mCriplicitiesLogistics != null ? mCriplicitiesLogistics : "没有数据"));
 
 
-                        // If the inner string is null, the event is only logged and the list keeps
+                        // If the inner string is null, the refresh ends and the list keeps
                         // its previous rows.
                         if(mCriplicitiesLogistics != null) {
                             LogisticsMessageBean logisticsMessageBean = new Gson().fromJson(mCriplicitiesLogisticsBean.getData().getData(), LogisticsMessageBean.class);
@@ -158,14 +159,18 @@ public class LogisticsMessageActivity extends BaseActivity implements JingDongLi
                                 }
                             }).start();
                             } else {
+                                mAdapter.notifyDataSetChanged();
                                 ToastUtils.showShort(logisticsMessageBean.getMessage());
                                 mListView.setSelection(0);
                                 mListView.setOnRefreshComplete();
                             }
 
+                        } else {
+                            mListView.setOnRefreshComplete();
                         }
                     } else {
                         LoggerUtils.i("从物流信息中拿出来的Type" + mCriplicitiesLogisticsBean.getMessage().getType());
+                        mListView.setOnRefreshComplete();
                     }
 
                 }
@@ -217,9 +222,11 @@ public class LogisticsMessageActivity extends BaseActivity implements JingDongLi
     @Override
     public void onRefresh() {
          // Refresh is possible only after the first shipping lookup has parsed. Before that,
-         // pulling does nothing.
+         // pulling only closes the refresh header again.
          if(mLogisticsBean != null) {
              getData(mLogisticsBean.getData().getSn());
+         } else {
+             mListView.setOnRefreshComplete();
          }
 
     }
@@ -267,6 +274,7 @@ public class LogisticsMessageActivity extends BaseActivity implements JingDongLi
             // Middle rows are grey. A single row counts as first, so it is red and keeps the line.
             if(position == 0){
                 holder.iv_circle.setBackgroundResource(R.drawable.circle_red);
+                holder.v_thred.setVisibility(View.VISIBLE);
                 holder.tv_message.setTextColor(getResources().getColor(R.color.red_FF3946));
                 holder.tv_time.setTextColor(getResources().getColor(R.color.red_FF3946));
 
@@ -280,6 +288,7 @@ public class LogisticsMessageActivity extends BaseActivity implements JingDongLi
 
             } else {
                 holder.iv_circle.setBackgroundResource(R.drawable.circle_gray);
+                holder.v_thred.setVisibility(View.VISIBLE);
                 holder.tv_message.setTextColor(getResources().getColor(R.color.black_434343));
                 holder.tv_time.setTextColor(getResources().getColor(R.color.black_434343));
 
