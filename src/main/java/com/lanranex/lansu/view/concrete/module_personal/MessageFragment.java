@@ -68,12 +68,12 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void init(View view) {
         mTitleToolbarText.setText("我的信息");
-        // The empty-list label stays hidden for 1.5 s after init and is shown afterwards whatever
-        // the request returns.
+        // The empty-list label stays hidden for 1.5 s after init and is shown afterwards unless
+        // messages have arrived.
         mMessageTvNo.postDelayed(() -> {
             // The 1500 ms delay can outlive the view. onDestroyView unbinds, which sets
             // mMessageTvNo to null, so the runnable then does nothing.
-            if(mMessageTvNo!=null){
+            if(mMessageTvNo!=null && (data==null || data.isEmpty())){
                 mMessageTvNo.setVisibility(View.VISIBLE);
             }
         },1500);
@@ -81,7 +81,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     protected void initData() {
-        OkHttpClientManager.getAsyn("http://203.0.113.10//app/member/ message /list.jhtml", new OkHttpClientManager.ResultCallback<MessageBean>() {
+        OkHttpClientManager.getAsyn("http://203.0.113.10/app/member/message/list.jhtml", new OkHttpClientManager.ResultCallback<MessageBean>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -91,7 +91,7 @@ public class MessageFragment extends BaseFragment {
             public void onResponse(MessageBean response) {
                 // Only a reply whose message type is "success" fills the list. Other replies and
                 // errors leave the list without an adapter.
-                if("success".equals(response.getMessage().getType())){
+                if(mLvMyMessage!=null && "success".equals(response.getMessage().getType())){
                     data = response.getData();
                     mLvMyMessage.setAdapter(new MyBaseAdapter(data));
                 }
@@ -129,7 +129,7 @@ public class MessageFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return datas!=null ? datas.size():10;
+            return datas!=null ? datas.size():0;
         }
 
         @Override
