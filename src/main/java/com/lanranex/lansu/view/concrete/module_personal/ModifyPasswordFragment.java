@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scottyab.showhidepasswordedittext.ShowHidePasswordEditText;
 import com.lanranex.lansu.R;
 import com.lanranex.lansu.app.App;
@@ -174,7 +175,7 @@ public class ModifyPasswordFragment extends BaseFragment {
                          });
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 deliverToMain(()->{
                     ToastUtils.showShort("网络异常");
