@@ -1,6 +1,7 @@
 package com.lanranex.lansu.orders;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.lanranex.lansu.AppTest;
 import com.lanranex.lansu.view.concrete.module_personal.OrderFormActivity;
@@ -167,6 +168,22 @@ public class OrdersTest extends AppTest {
         assertHides("2025030100005");
         tab("rb_already_goods");
         assertShows("2025030100005");
+    }
+
+    @Test
+    public void loadedOrdersHideTheEmptyLabel() {
+        orders("我的订单");
+        assertHides("暂无订单");
+    }
+
+    @Test
+    public void confirmingOnTheAllTabKeepsEveryOrder() {
+        orders("我的订单");
+        ((ListView) d.find("order_lv")).setSelection(4);
+        d.settle(0.5);
+        d.tap("确认收货");
+        d.settle(2.5);
+        assertShows("2025030100001");
     }
 
     @Test

@@ -44,6 +44,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,12 +117,14 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
         adapter = new MyAdapter();
 
         mListView.setAdapter(adapter);
-        // After 1.5 s the empty-state text is shown no matter what; refreshView and method() later
-        // hide it again if rows exist.
+        // After 1.5 s the empty-state text is shown if no rows are loaded yet; refreshView and
+        // method() later hide it again if rows exist.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mTv_no.setVisibility(View.VISIBLE);
+                if (adapter.getCount() == 0) {
+                    mTv_no.setVisibility(View.VISIBLE);
+                }
             }
         }, 1500);
         // Initial load of the tab chosen by the intent.
@@ -246,7 +249,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
         } else {
             mTv_no.setVisibility(View.VISIBLE);
         }
-        LoggerUtils.i("   "+mOutGoods.size());
+        LoggerUtils.i("   "+(mOutGoods != null ? mOutGoods.size() : 0));
         //回调函数重新演示数据
         UiUtils.deliverToMainThread(new Runnable() {
             @Override
@@ -270,6 +273,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
             // The base URL plus the path and the tab type. For the unpaid tab this is
             // ".../app/member/order/list.jhtml?type=unpaid"; the all tab sends an empty type.
             String UrL = "http://203.0.113.10/" + url + type;
+            final int index = mIndex;
             OkHttpClientManager.getAsyn(UrL, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -294,12 +298,15 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                         // redrawn from whatever mData already holds, and nothing is cached.
                         if (!response.contains("border: \"1px solid #e")) {
                             MyOrderBean myOrderBean = new Gson().fromJson(response, MyOrderBean.class);
-                            mData = myOrderBean.getData().getContent();
+                            List<MyOrderBean.DataEntity.ContentEntity> content = myOrderBean.getData().getContent();
 
                             // The cache holds the same list object as mData, so the duplicate
                             // removal in refreshView also changes the cached copy.
-                            datas.put(mIndex,myOrderBean.getData().getContent());
-                            refreshView();
+                            datas.put(index,content);
+                            if (index == mIndex) {
+                                mData = content;
+                                refreshView();
+                            }
                         }else {
                             UiUtils.deliverToMainThread(new Runnable() {
                                 @Override
@@ -501,7 +508,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                 //金额
                 holder.tv_money.setText("￥ " + outGoods.getOrder().getPrice());
                 //图片
-                if (TextUtils.isEmpty(outGoods.getImage1()) && "null".equals(outGoods.getImage1())) {
+                if (TextUtils.isEmpty(outGoods.getImage1()) || "null".equals(outGoods.getImage1())) {
                     LoaderManager.load(holder.iv_icon, "", App.getContext());
                 } else {
                     LoaderManager.load(holder.iv_icon, outGoods.getImage1(), App.getContext());
@@ -611,7 +618,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                 holder.tv_name.setText(data.getName());
 
                 //金额小数点保留两位
-                DecimalFormat decimalFormat = new DecimalFormat(".##");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String p = decimalFormat.format(data.getPrePrice());//format 返回的是字符串
                 holder.tv_money.setText("￥ " + p);
                 holder.tv_quantity.setText("x" + data.getOrder().getQuantity());
@@ -623,6 +630,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                 //去付款
                 if ("去付款".equals(desc)) {
                     holder.bt_cancel.setText("取消");
+                    holder.tv_day.setVisibility(View.GONE);
                     holder.bt_cancel.setVisibility(View.VISIBLE);
                     //申请售后按钮隐藏
                     holder.bt_afterSales.setVisibility(View.GONE);
@@ -654,6 +662,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                     holder.bt_pay.setEnabled(true);
 
                 } else if ("已取消".equals(desc)) {
+                    holder.tv_day.setVisibility(View.GONE);
                     holder.bt_afterSales.setVisibility(View.GONE);
                     holder.bt_pay.setEnabled(false);
                     holder.bt_pay.setText(desc);
@@ -788,6 +797,8 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                      */
         private void isOut(String sn, final Button bt_pay) {
             String url = "http://203.0.113.10/app/refunds/isRefunds.jhtml?sn=" + sn;
+            final String tag = sn;
+            bt_pay.setTag(tag);
             OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<CommonBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -796,7 +807,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
 
                 @Override
                 public void onResponse(CommonBean response) {
-                    if ("success".equals(response.getMessage().getType())) {
+                    if (TextUtils.equals(tag, (CharSequence) bt_pay.getTag()) && "success".equals(response.getMessage().getType())) {
                         if (Boolean.parseBoolean(response.getData())) {
                             bt_pay.setEnabled(false);
                             bt_pay.setText("已申请售后");
@@ -833,9 +844,9 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                     mWheelDialog.onDismiss();
                     if ("success".equals(response.getType())) {
                         datas.clear();
-                        // getData looks up the cache under the current mIndex first; the "shipped"
-                        // type is only requested when that entry is empty.
-                        getData(MyOrderActivity.this.url, "shipped");
+                        // getData looks up the cache under the current mIndex first; the current
+                        // tab's type is only requested when that entry is empty.
+                        getData(MyOrderActivity.this.url, tabName[mIndex - 1]);
                     }
                 }
             }, new OkHttpClientManager.Param("sn", sn));
@@ -924,9 +935,11 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
     距自动确认收货的剩余天数
     */
     private String getDay(long Date) {
-        int createData = Integer.parseInt(DateUtils.longToString(Date, "yyyyMMdd"));
-        int endData = Integer.parseInt(DateUtils.longToString(System.currentTimeMillis(), "yyyyMMdd"));
-        int tiem = endData - createData;
+        TimeZone timeZone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        long createData = (Date + timeZone.getOffset(Date)) / 86400000L;
+        long endData = (now + timeZone.getOffset(now)) / 86400000L;
+        int tiem = (int) (endData - createData);
         if (tiem >= 15) {
             return "";
         } else {
