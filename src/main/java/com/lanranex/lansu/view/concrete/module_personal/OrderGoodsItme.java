@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.okhttp.Request;
 import com.lanranex.lansu.R;
@@ -70,7 +71,7 @@ public class OrderGoodsItme extends BaseActivity{
             OkHttpClientManager.getAsyn("http://203.0.113.10//app/review/view.jhtml?sn=" + getIntent().getStringExtra("OrderGoodsItmeSN"), new OkHttpClientManager.ResultCallback<OrderGoodsitemBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(OrderGoodsItme.this, "商品列表加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -170,7 +171,9 @@ public class OrderGoodsItme extends BaseActivity{
             holder.bt_appraise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    if (goodsData == null) {
+                        return;
+                    }
                     Intent intent = new Intent(OrderGoodsItme.this, AppraiseActivity.class);
                     intent.putExtra("goodsID",goodsData.getId() + "");
                     intent.putExtra("goodsPicture",goodsData.getThumbnail());
