@@ -94,6 +94,7 @@ public class PCFragment extends BaseCommFragment {
         mContainerRecycler.addItemDecoration(new PCDivider(activity));
         // The adapter reads mData by reference, so entries added here show up through the adapter
         // that is already set.
+        mData.clear();
         mData.addAll(TransiformUtils.buildMineBeans());
         mContainerRecycler.setItemAnimator(new DefaultItemAnimator());
         // Clicks are resolved from the touch point instead of per-view listeners. Header and tab
@@ -109,7 +110,9 @@ public class PCFragment extends BaseCommFragment {
                             onClick(v.findViewById(R.id.entity_header_linearlayout));
                     }
                     if (v.getId() == R.id.tab_linearlayout) {
-                        onClick(findTabView(v, e));
+                        View tab = findTabView(v, e);
+                        if (null != tab)
+                            onClick(tab);
                     }
                 } else if (vh instanceof PCAdapter.PCBodyHolder) {
 
@@ -120,8 +123,8 @@ public class PCFragment extends BaseCommFragment {
                 }
             }
         });
-        // The subscription lives until onDestroy, not onDestroyView, so it also outlives the bound
-        // views.
+        // The subscription is released in onDestroyView and added again when the view is
+        // recreated.
         Subscription mSubscription = RxBus.getInstance().getSerializedSubject().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
@@ -264,7 +267,7 @@ public class PCFragment extends BaseCommFragment {
 
     /**
      * Only the touch x is checked, with exclusive bounds. A touch on a tab edge or outside all
-     * four tabs throws, and nothing in the click path catches it.
+     * four tabs returns null, and the caller ignores it.
      */
     private View findTabView(View v, MotionEvent e) {
         int x = (int) e.getX();
@@ -284,7 +287,7 @@ public class PCFragment extends BaseCommFragment {
         if (target.getLeft() < x && target.getRight() > x) {
             return target;
         }
-        throw new UnsupportedOperationException("未知点击事件");
+        return null;
     }
 
     /**
@@ -292,8 +295,10 @@ public class PCFragment extends BaseCommFragment {
      */
     private boolean isClickHeader(MotionEvent e, View v) {
         View target =v.findViewById(R.id.entity_header_linearlayout);
-        boolean tag = target.getLeft() < e.getX() && e.getX() < target.getRight() &&
-                e.getY() > target.getTop() && e.getY() < target.getBottom();
+        float x = e.getX() - v.getLeft();
+        float y = e.getY() - v.getTop();
+        boolean tag = target.getLeft() < x && x < target.getRight() &&
+                y > target.getTop() && y < target.getBottom();
         return tag;
     }
 
@@ -309,6 +314,7 @@ public class PCFragment extends BaseCommFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mCompositeSubscription.clear();
         ButterKnife.unbind(this);
     }
 
