@@ -77,6 +77,11 @@ public class RecordFragment extends BaseFragment {
      * asks for page 1 and does not change this field.
      */
     int index = 1;
+    /**
+     * True while the delayed first request has not been sent. Pull-to-refresh clears it, so the
+     * delayed request is skipped once a refresh has already asked for page 1.
+     */
+    private boolean mInitialLoadPending = false;
     private List<WithdrawBean.DataEntitys.DataEntity.ContentEntity> mWithdrawList = new ArrayList<>();
     /**
      * Starts as an immutable empty list and is replaced by each successful consume response. It is
@@ -180,14 +185,19 @@ public class RecordFragment extends BaseFragment {
         };
         // The first page is requested 200 ms later through UiUtils. index++ passes 1 and then
         // advances the field.
+        mInitialLoadPending = true;
         UiUtils.deliverToMainThread(() -> {
-            getRecordDatas(mType,index++);
+            if (mInitialLoadPending) {
+                mInitialLoadPending = false;
+                getRecordDatas(mType,index++);
+            }
         },200);
         mMRecordSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Both lists are emptied and the adapter is notified before the request, so old
                 // rows disappear at once instead of mixing with page 1.
+                mInitialLoadPending = false;
                 mLists.clear();
                 refreshList.clear();
                 if (myAdapter != null)
@@ -279,6 +289,7 @@ public class RecordFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    errorHandler(e);
                 }
             }
 
@@ -333,8 +344,8 @@ public class RecordFragment extends BaseFragment {
                 try {
 
                     Gson gson = new Gson();
-                    // Parse errors are caught below and only printed. errorHandler is not called,
-                    // so no toast appears.
+                    // Parse errors are caught below, printed and passed to errorHandler, which
+                    // shows a toast.
                     DechargeBean dechargeBean = gson.fromJson(response, DechargeBean.class);
                     if (response != null) {
 
@@ -353,6 +364,7 @@ public class RecordFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    errorHandler(e);
                 }
 
 
