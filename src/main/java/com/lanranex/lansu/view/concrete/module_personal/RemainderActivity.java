@@ -27,6 +27,7 @@ public class RemainderActivity extends BaseActivity implements View.OnClickListe
     private ImageView mBack;
     private String mRemainderMoney;
     double mMoney;
+    private boolean mMoneyLoaded;
     TextView mTv_remainderMoney;
     WheelDialog mWheelDialog;
     private EditText mEt_password;
@@ -93,6 +94,7 @@ public class RemainderActivity extends BaseActivity implements View.OnClickListe
                 if (response != null) {
                     if ("success".equals((response).getMessage().getType())) {
                         mMoney = response.getData().getClearBalance();
+                        mMoneyLoaded = true;
                         mTv_remainderMoney.setText("￥ " + mMoney);
                     } else {
                         ToastUtils.showShort((response.getMessage().getContent()));
@@ -190,7 +192,10 @@ public class RemainderActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.remainder_bt_goPay://前往支付
-                if (mMoney - Double.parseDouble(mRemainderMoney) < 0) {
+                if (!mMoneyLoaded) {
+                    ToastUtils.showShort("请稍等 ... ");
+                    initData();
+                } else if (mMoney - Double.parseDouble(mRemainderMoney) < 0) {
                     ToastUtils.showShort("余额不足请充值");
                 } else {
                     String password = mEt_password.getText().toString();
