@@ -98,7 +98,7 @@ public class ReturnAllActivity extends BaseActivity implements View.OnClickListe
         OkHttpClientManager.getAsyn("http://203.0.113.10//app/refunds/getExpressList.jhtml", new OkHttpClientManager.ResultCallback<CauseBean>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showShort("获取物流公司失败，请检查网络");
             }
 
             @Override
@@ -157,7 +157,7 @@ public class ReturnAllActivity extends BaseActivity implements View.OnClickListe
                 OkHttpClientManager.postAsyn("http://203.0.113.10//app/refunds/modify.jhtml", new OkHttpClientManager.ResultCallback<CommonBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        ToastUtils.showShort("提交失败，请检查网络");
                     }
 
                     @Override
