@@ -18,6 +18,10 @@ public class SecondMemberFragment extends Fragment {
     private ListView mListView;
     private TeamBean mTeamBean;
 
+    public SecondMemberFragment() {
+        super();
+    }
+
     public SecondMemberFragment(TeamBean bean) {
         super();
         mTeamBean = bean;
@@ -44,6 +48,9 @@ public class SecondMemberFragment extends Fragment {
     }
 
     protected void initData() {
+        if (mTeamBean == null) {
+            return;
+        }
         mListView.setAdapter(new MyMemberBaseAdapter(getActivity(), 1, mTeamBean.getData()));
     }
 }
