@@ -123,12 +123,13 @@ public class SettingFragement extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Logout runs in this order: post the RxBus message, store is_login false,
-                    // store username "-1", restart the user manager, then finish the activity. The
-                    // username is overwritten with "-1", not removed.
+                    // store username "-1", restart the user manager, dismiss the dialog, then finish
+                    // the activity. The username is overwritten with "-1", not removed.
                     RxBus.getInstance().postMessage(new MessengerBean().setWhois(559240).setType(34833));
                     SPUtils.put(App.getContext(), "is_login", false);
                     SPUtils.put(App.getContext(), "username", "-1");
                     App.getInstance().getUserManager(activity).restart();
+                    mMaterialDialog.dismiss();
                     activity.finish();
                 }
             });
