@@ -164,9 +164,8 @@ public class TeamFragment extends BaseFragment {
             prentId = dt.member == null ? "" : dt.member.username;
             mTvDisributionId.setText(prentId);
             // Shows "系统推荐" when superiorCode equals the member's own visitCode, e.g. both "A1".
-            // Otherwise it shows superiorCode. A null visitCode throws here after the first two
-            // texts are set, and the caller's catch absorbs it.
-            mTvDisributionTurnover.setText(id.equals(turnover)?"系统推荐":turnover);
+            // Otherwise it shows superiorCode. A null visitCode never matches, so superiorCode is shown.
+            mTvDisributionTurnover.setText(id != null && id.equals(turnover)?"系统推荐":turnover);
         }
     }
 }
