@@ -22,6 +22,10 @@ public class ThirdMemberFragment extends Fragment {
     private ListView mListView;
     private TeamBean mTeamBean;
 
+    public ThirdMemberFragment() {
+        super();
+    }
+
     public ThirdMemberFragment(TeamBean bean) {
         super();
         mTeamBean = bean;
@@ -44,6 +48,9 @@ public class ThirdMemberFragment extends Fragment {
     }
 
     protected void initData() {
+        if (mTeamBean == null) {
+            return;
+        }
         mListView.setAdapter(new MyMemberBaseAdapter(getActivity(), 2, mTeamBean.getData()));
     }
 }
