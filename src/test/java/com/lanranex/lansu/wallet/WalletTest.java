@@ -99,6 +99,32 @@ public class WalletTest extends AppTest {
         assertShows("tv_canAskMoney_member AppCompatTextView \"￥500.0\"");
     }
 
+    /** An ID number the server turns down is put right and saved again, without uploading the photos again. */
+    @Test
+    public void realNameIsSavedAgainAfterARejectedIdNumber() throws Exception {
+        login();
+        d.command("start TrueNameApproveActivity");
+        File png = File.createTempFile("idcard", ".png");
+        Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        d.camera(png);
+        d.tap("iv_shenfenlogo_zheng_approve");
+        d.tap("txv_take_photo");
+        d.tap("iv_shenfenlogo_fan_approve");
+        d.tap("txv_album");
+        d.tap("bt_shenfenlogo_zheng_approve");
+        d.tap("bt_shenfenlogo_fan_approve");
+        d.settle(2);
+        d.type("et_name_approve", "张三");
+        d.type("et_shenfen_approve", "44030119900101");
+        d.tap("bt_keep_approve");
+        d.settle(1);
+        assertToast("上传情况:身份证号码格式不正确");
+        d.type("et_shenfen_approve", "440301199001011234");
+        d.tap("bt_keep_approve");
+        d.settle(1);
+        assertToast("上传情况:实名认证成功");
+    }
+
     /** Without real-name approval the withdrawal is refused; the popup leads to the approval, after which it goes through. */
     @Test
     public void withdrawAfterRealNameApproval() throws Exception {

@@ -136,10 +136,20 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
             switch (requestCode) {
                 case CODE_GALLERY_REQUEST:
                     Uri uri = data.getData();
-                    String filePath = uri.getPath();
-                    Bitmap mBitmap = ImageUtils.getBitmap(filePath);
+                    Bitmap mBitmap;
+                    try {
+                        mBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                    } catch (IOException e) {
+                        ToastUtils.showShort("请选择照片");
+                        break;
+                    }
                     mCompressBitmap = ImageUtils.compressByScale(mBitmap, 4, 4);
                     switchImage.setImageBitmap(mCompressBitmap);
+                    if (switchImage == mIv_logo_zheng) {
+                        mBt_zheng = mCompressBitmap;
+                    } else {
+                        mBt_fan = mCompressBitmap;
+                    }
                     isUpdateHeadImg = true;
                     break;
                 case CODE_CAMERA_REQUEST:
@@ -147,6 +157,11 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                     bitmap = (Bitmap) extras.getParcelable("data");
                     mCompressBitmap = ImageUtils.compressByScale(bitmap, 4, 4);
                     switchImage.setImageBitmap(mCompressBitmap);
+                    if (switchImage == mIv_logo_zheng) {
+                        mBt_zheng = mCompressBitmap;
+                    } else {
+                        mBt_fan = mCompressBitmap;
+                    }
                     isUpdateHeadImg = true;
                     break;
                 default:
@@ -177,27 +192,42 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                     String path="http://203.0.113.10//app/file/upload.jhtml";
                     URL url = new URL(path);//获得路径
                     HttpURLConnection con = (HttpURLConnection) url.openConnection();//打开连接
-                    //此处的设置代表要在请求中附上数据
-                    con.setDoOutput(true);
-                    con.setRequestMethod("POST");
-                    con.connect();//发起请求
-                    //将图片数据添加到流中，然后发送给服务器
-                    DataOutputStream outputStream = new DataOutputStream(con.getOutputStream());
-                    outputStream.write(buffer);
-                    outputStream.flush();
-                    //接收服务器返回的Json数据
+                    DataOutputStream outputStream = null;
+                    BufferedReader reader = null;
                     StringBuffer answer = new StringBuffer();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        answer.append(line);
+                    try {
+                        //此处的设置代表要在请求中附上数据
+                        con.setDoOutput(true);
+                        con.setRequestMethod("POST");
+                        con.connect();//发起请求
+                        //将图片数据添加到流中，然后发送给服务器
+                        outputStream = new DataOutputStream(con.getOutputStream());
+                        outputStream.write(buffer);
+                        outputStream.flush();
+                        //接收服务器返回的Json数据
+                        reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            answer.append(line);
+                        }
+                    } finally {
+                        try {
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
+                            if (reader != null) {
+                                reader.close();
+                            }
+                        } finally {
+                            con.disconnect();
+                        }
                     }
-                    outputStream.close();
-                    reader.close();
-                    con.disconnect();
                     // 服务器返回数据
                     String jsonStr = answer.toString();
                     mJsonBean= JsonUtils.parserJson(jsonStr, IconBean.class);
+                    if (mJsonBean == null || mJsonBean.getMessage() == null) {
+                        throw new IOException(jsonStr);
+                    }
                     if ("success".equals(mJsonBean.getMessage().getType())) {
                         if (switchLogo==0){
                             mZhengLogoUrl=mJsonBean.getData();
@@ -223,15 +253,18 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                         }
                     });
                 } catch (IOException e) {
-
+                    new Handler(Looper.getMainLooper()).post(new Runnable(){
+                        @Override
+                        public void run() {
+                            ToastUtils.showShort("图片上传失败,网络异常");
+                        }
+                    });
                 }
             }
         }).start();
     }
 
     private void upData() {
-        mZhengLogoState=false;
-        mFanLogoState=false;
         mName = mEt_name.getText().toString().trim();
         mNumber_shenfenzheng = mEt_shenfen.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
@@ -248,6 +281,8 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(CommonBean response) {
                 if ("success".equals(response.getMessage().getType())) {
+                    mZhengLogoState=false;
+                    mFanLogoState=false;
                     SPUtils.put(App.getContext(), "updateUserInfo", true);
                     ToastUtils.showShort("上传情况:" + response.getMessage().getContent());
                     finish();
@@ -302,7 +337,6 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                 selectPicture(this);
                 break;
             case R.id.bt_shenfenlogo_zheng_approve:
-                mBt_zheng=mCompressBitmap;
                 if (!checkLogo(mBt_zheng)){
                     upShengFengLogo(mBt_zheng,0);
                 }
@@ -312,7 +346,6 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                 selectPicture(this);
                 break;
             case R.id.bt_shenfenlogo_fan_approve:
-                mBt_fan=mCompressBitmap;
                 if (!checkLogo(mBt_fan)){
                     upShengFengLogo(mBt_fan,1);
                 }
