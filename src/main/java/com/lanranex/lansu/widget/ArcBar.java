@@ -62,6 +62,7 @@ public class ArcBar extends View {
 
     public ArcBar(Context context) {
         super(context);
+        init(context, null, 0);
     }
 
     public ArcBar(final Context context, final AttributeSet attrs) {
@@ -84,13 +85,14 @@ public class ArcBar extends View {
         colorDynamic = Color.parseColor("#fff000");
         density = context.getResources().getDisplayMetrics().density;
         PAINTWIDTH = (int) (PAINTWIDTH * density);
+        mPaint.setStrokeWidth(PAINTWIDTH);
 
         mTextPaint = new Paint();
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setStyle(Paint.Style.STROKE);
         mTextPaint.setAntiAlias(true);
 
-        TypedArray ta = context.getResources().obtainAttributes(attrs,
+        TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.ArcBar);
         int count = ta.getIndexCount();
         for (int i = 0; i < count; i++) {
@@ -120,7 +122,7 @@ public class ArcBar extends View {
         // drawText draws nothing.
         if (!TextUtils.isEmpty(textContent) && textContent.length() <= 4) {
             mTextPaint.setTextSize(DisplayUtil.sp2px(context, 10));
-            DEFTEXTHEIGHT = (int) (Math.ceil(mPaint.descent() - mPaint.ascent())
+            DEFTEXTHEIGHT = (int) (Math.ceil(mTextPaint.descent() - mTextPaint.ascent())
                     + TEXTMARGIN * 2 * density);
             mTextPath = new Path();
             textMarginBottom *= density;
