@@ -35,11 +35,12 @@ public class BrokenLine extends View {
     private int paintWidth = 1;
     private int w, h;
     /**
-     * Static, so the key points built by the first instance, with its cy and density, are shared
-     * by every later BrokenLine. initPoints only builds them while this is null.
+     * Static, so the key points are shared by every BrokenLine. initPoints builds them while this
+     * is null, and rebuilds them when they were built for another cy.
      */
     public static Points[] points = null;
 
+    private AnimatorSet mAnimatorSet;
     private ValueAnimator mValueAnimator;
     private ObjectAnimator mObjectAnimator;
     private float parentWidth;
@@ -104,6 +105,10 @@ public class BrokenLine extends View {
         h = getMeasuredHeight();
         cx = 1;
         cy = h / 2;
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+        }
+        mPath.reset();
         //将线画到屏幕的中心，但是不要直接反应出来
         mPath.moveTo(cx * density, cy);
         initPoints();
@@ -117,7 +122,7 @@ public class BrokenLine extends View {
             }
         });
 
-        AnimatorSet mAnimatorSet = new AnimatorSet();
+        mAnimatorSet = new AnimatorSet();
         //同时播放属性动画和路径动画
         mAnimatorSet.play(mValueAnimator).with(mObjectAnimator);
         // Overrides the duration of both child animators, so the line and the slide end together.
@@ -199,7 +204,7 @@ public class BrokenLine extends View {
     public void initPoints() {
         // Offsets are in dp. x runs from 1 to 144, inside the 150 dp default width. y runs from cy
         // - 20 to cy + 18, inside the 40 dp default height when cy is 20 dp.
-        if (points == null)
+        if (points == null || points[0].y != cy)
             points = new Points[]{new Points(cx * density, cy),
                     new Points(cx * 18 * density, cy), new Points(25 * density, cy - 7 * density),
                     new Points(32 * density, cy + 3 * density), new Points(36 * density, cy + 3 * density),
