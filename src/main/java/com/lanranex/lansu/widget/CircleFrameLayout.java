@@ -62,16 +62,14 @@ public class CircleFrameLayout extends FrameLayout {
         mSubWidth = mLayoutParams.width = DisplayUtil.dp2px(context, 20);
         mSubCircleImage.setImageResource(R.mipmap.guangyun_leftbar);
         //设置是否显示子圆,以及外圆的间隔
-        final TypedArray ta = context.getResources().obtainAttributes(attrs,
+        final TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.CircleFrameLayout);
         // Attributes are read by index: 0 is sub-image visibility, 1 is spacing in dp. The order
         // must match the styleable declaration.
         boolean subIsVisiable = ta.getBoolean(0, false);
         int temp = ta.getInteger(1, marinOuter);
-        // Converted only when it differs from the already converted default. At density 2 the
-        // default is 30 px; an attribute of 15 gives 30 px, but an attribute of 30 stays 30 px
-        // instead of 60.
-        if (temp != marinOuter) {
+        // Converted only when the attribute is set; otherwise the already converted default stays.
+        if (ta.hasValue(1)) {
             marinOuter = (int) (temp * mDensity);
         }
 
@@ -103,6 +101,9 @@ public class CircleFrameLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mSubCircleImage.getVisibility() == View.VISIBLE) {
+            startAnim();
+        }
     }
 
     private void startAnim() {
