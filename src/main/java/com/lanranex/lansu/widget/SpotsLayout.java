@@ -26,6 +26,7 @@ public class SpotsLayout extends FrameLayout {
     private Paint mPaint;
     private float mDensity;
     private boolean interrupted = false;
+    private boolean mRestartOnAttach = false;
     private AnimatorSet mAnimatorSet;
     private SpotView[] mSpotViews;
     private int  delayTime=300;
@@ -87,6 +88,10 @@ public class SpotsLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mRestartOnAttach) {
+            mRestartOnAttach = false;
+            startAnimation();
+        }
     }
 
     /**
@@ -154,6 +159,8 @@ public class SpotsLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mRestartOnAttach = isAnimaStart();
+        stopAnimation();
     }
 
     // 孩子
