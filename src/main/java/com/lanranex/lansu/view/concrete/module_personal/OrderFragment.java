@@ -43,6 +43,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -327,7 +328,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                 holder.tv_name.setText("描述 : " + outGoods.getMemo());
                 holder.tv_money.setText("￥ " + outGoods.getOrder().getPrice());
 
-                if (TextUtils.isEmpty(outGoods.getImage1()) && "null".equals(outGoods.getImage1())) {
+                if (TextUtils.isEmpty(outGoods.getImage1()) || "null".equals(outGoods.getImage1())) {
                     LoaderManager.load(holder.iv_icon, "", activity);
                 } else {
                     LoaderManager.load(holder.iv_icon, outGoods.getImage1(), activity);
@@ -397,9 +398,9 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                 }
 
                 holder.tv_name.setText(data.getName());
-                // The pattern ".##" drops the leading zero and keeps at most two decimals: 12.5
-                // shows "12.5", 0.5 shows ".5".
-                holder.tv_money.setText("￥ " + new DecimalFormat(".##").format(data.getPrePrice()));
+                // The pattern "0.00" keeps the leading zero and two decimals: 12.5 shows "12.50",
+                // 0.5 shows "0.50".
+                holder.tv_money.setText("￥ " + new DecimalFormat("0.00").format(data.getPrePrice()));
                 holder.tv_quantity.setText("x" + data.getOrder().getQuantity());
                 holder.tv_total.setText("￥ " + data.getOrder().getAmount());
                 // Only the first status entry decides which buttons show, so getFinalOrderStatus()
@@ -407,6 +408,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                 String desc = data.getFinalOrderStatus().get(0).getDesc();
                 if ("去付款".equals(desc)) {
                     holder.bt_cancel.setText("取消");
+                    holder.tv_day.setVisibility(View.GONE);
                     holder.bt_cancel.setVisibility(View.VISIBLE);
                     holder.bt_afterSales.setVisibility(View.GONE);
 
@@ -432,6 +434,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                     holder.bt_pay.setText("客服");
                     holder.bt_pay.setEnabled(true);
                 } else if ("已取消".equals(desc)) {
+                    holder.tv_day.setVisibility(View.GONE);
                     holder.bt_afterSales.setVisibility(View.GONE);
                     holder.bt_pay.setEnabled(false);
                     holder.bt_pay.setText(desc);
@@ -586,13 +589,15 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
         }
 
         /**
-         * Days left in a 15-day auto-confirm window, using the difference of the yyyyMMdd values
-         * read as integers. A difference of 5 gives "10", and 15 or more gives an empty string.
+         * Days left in a 15-day auto-confirm window, counting calendar days in the default time
+         * zone. A difference of 5 gives "10", and 15 or more gives an empty string.
          */
         private String getDay(long Date) {
-            int createData = Integer.parseInt(DateUtils.longToString(Date, "yyyyMMdd"));
-            int endData = Integer.parseInt(DateUtils.longToString(System.currentTimeMillis(), "yyyyMMdd"));
-            int tiem = endData - createData;
+            TimeZone timeZone = TimeZone.getDefault();
+            long now = System.currentTimeMillis();
+            long createData = (Date + timeZone.getOffset(Date)) / 86400000L;
+            long endData = (now + timeZone.getOffset(now)) / 86400000L;
+            int tiem = (int) (endData - createData);
             return tiem >= 15 ? "" : "" + (15 - tiem);
         }
     }
@@ -619,6 +624,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
             refreshView();
             LoggerUtils.i("mIndex" + mIndex);
         } else {
+            final int index = mIndex;
             OkHttpClientManager.getAsyn("http://203.0.113.10/" + url + type,
                     new OkHttpClientManager.ResultCallback<String>() {
 
@@ -633,10 +639,11 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                             if (!response.contains("border: \"1px solid #e")) {
                                 try {
                                     OrderBean myOrderBean = new Gson().fromJson(response, OrderBean.class);
-                                    mData = myOrderBean.getData().getContent();
-                                    // mIndex is read when the response arrives, not when the
-                                    // request was sent.
-                                    datas.put(mIndex, myOrderBean.getData().getContent());
+                                    // Cached under the tab that sent the request, and shown only
+                                    // while that tab is still selected.
+                                    datas.put(index, myOrderBean.getData().getContent());
+                                    if (index != mIndex) return;
+                                    mData = datas.get(index);
                                     // Parse failures are swallowed and refreshView is not reached,
                                     // so the refresh indicator is not closed.
                                     refreshView();
