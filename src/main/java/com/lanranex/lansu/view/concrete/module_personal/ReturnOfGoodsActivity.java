@@ -192,7 +192,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
         OkHttpClientManager.getAsyn("http://203.0.113.10//app/member/order/getReturnsReason.jhtml", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showShort("获取退款原因失败，请检查网络");
             }
 
             @Override
@@ -232,36 +232,37 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                DataOutputStream dataOut = null;
+                BufferedReader bufferedReader = null;
                 try{
                     //Post请求URL地址
                     String urlStr = "http://203.0.113.10//app/file/upload.jhtml";
                     //转化为URL类型
                     URL url = new URL(urlStr);
                     //打开连接
-                    HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+                    connection = (HttpURLConnection)url.openConnection();
                     connection.setDoOutput(true);//输出设置
                     connection.setRequestMethod("POST");
                     connection.connect();//连接
                     //定义传输流
-                    DataOutputStream dataOut =  new DataOutputStream(connection.getOutputStream());
+                    dataOut =  new DataOutputStream(connection.getOutputStream());
                     dataOut.write(buffer);//发送png
                     //刷新至输出流
                     dataOut.flush();
                     StringBuffer answer = new StringBuffer();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line = null;
                     while((line = bufferedReader.readLine())!= null){
                         answer.append(line);
                     }
-                    dataOut.close();
-                    bufferedReader.close();
-                    connection.disconnect();
                     //服务器响应信息
                     String jsonStr = answer.toString();
                     LoggerUtils.i("申请退款给照片jsonStr"+jsonStr);
                     //JSON解析
                     IconBean mJsonBean = JsonUtils.parserJson(jsonStr, IconBean.class);
-                    if ("success".equals(mJsonBean.getMessage().getType())) {
+                    if (mJsonBean != null && mJsonBean.getMessage() != null
+                            && "success".equals(mJsonBean.getMessage().getType())) {
                         String iconUrl =  mJsonBean.getData();
                         if(iconUrlList.size()<3){
                             iconUrlList.add(iconUrl);
@@ -272,6 +273,15 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
                     LoggerUtils.i("头像异常1" + e.toString());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("图片上传失败,网络异常");
+                } finally {
+                    try {
+                        if (dataOut != null) dataOut.close();
+                        if (bufferedReader != null) bufferedReader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();
@@ -568,6 +578,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Request request, Exception e) {
                 LoggerUtils.i("上传退货异常"+e.getLocalizedMessage());
+                ToastUtils.showShort("提交失败，请检查网络");
             }
 
             @Override
@@ -703,6 +714,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
         private LayoutInflater inflater;
         private int selectedPosition = -1;
         private boolean shape;
+        private final ArrayList<Bitmap> postedBitmaps = new ArrayList<>();
 
         public GridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
@@ -763,7 +775,8 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
                 }
             } else {
                 holder.image.setImageBitmap(Bimp.bmp.get(position));
-                if(iconUrlList.size()<3){
+                if(iconUrlList.size()<3 && !postedBitmaps.contains(Bimp.bmp.get(position))){
+                    postedBitmaps.add(Bimp.bmp.get(position));
                     postPhotoToService(Bimp.bmp.get(position));
                 }
             }
