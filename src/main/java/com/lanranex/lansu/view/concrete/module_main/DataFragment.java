@@ -125,8 +125,6 @@ public class DataFragment extends BaseCommFragment implements FragmentOnClick {
 
             @Override
             public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-                // any key event reloads the data page
-                dataWebView.loadUrl(DataFragment.url);
                 return super.shouldOverrideKeyEvent(view, event);
             }
         });
