@@ -222,6 +222,7 @@ public class MineFrament extends BaseCommFragment {
 
         View mChildView = mLayoutManager.findViewByPosition(position);
         View mTagView = mChildView.findViewById(R.id.header_recycle_sign_linearlayout);
+        y -= mChildView.getTop();
 
         if ((mTagView.getLeft() < x && mTagView.getRight() > x) && (mTagView.getTop() < y && mTagView.getBottom() > y)) {
             return true;
