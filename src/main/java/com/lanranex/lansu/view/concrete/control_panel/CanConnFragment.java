@@ -69,7 +69,7 @@ public class CanConnFragment extends BaseCommFragment implements DevicesManager 
             @Override
             public void OnItemClickListener(RecyclerView.ViewHolder vh, MotionEvent e) {
                 // vh is null when the touch did not land on a row, so nothing is connected.
-                if (vh != null) {
+                if (vh != null && mBonovActivity != null && vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     LoggerUtils.i("position:" + vh.getAdapterPosition() + "   oldPosition:" + vh.getOldPosition());
                     // The adapter position indexes mDevices directly because the adapter shows
                     // that same list.
