@@ -19,6 +19,7 @@ import com.lanranex.lansu.utils.TransformerThreadSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Func1;
 
 public class LessonFragment extends BaseHealthFragment {
@@ -55,6 +56,7 @@ public class LessonFragment extends BaseHealthFragment {
 
     ArrayList<HealthKnowledge> mData = new ArrayList<>();
     private CommonAdapter mCommonAdapter = null;
+    private final List<Subscription> mSubscriptions = new ArrayList<>();
 
     @Override
     protected CommonAdapter getCommonAdapter() {
@@ -78,7 +80,7 @@ public class LessonFragment extends BaseHealthFragment {
     @Override
     protected void toLoadData(final int pager) {
         // Requests page pager with size items. The map step is chained after compose.
-        HttpRetrofit.configService(ApiService.class, "http://203.0.113.10/").fetchHealthKnowledge(path, pager, size)
+        Subscription subscription = HttpRetrofit.configService(ApiService.class, "http://203.0.113.10/").fetchHealthKnowledge(path, pager, size)
                 .compose(TransformerThreadSchedulers.get())
                 .map(new Func1<DataBlock, DataBlock>() {
                     @Override
@@ -120,6 +122,16 @@ public class LessonFragment extends BaseHealthFragment {
                 update(mData, LessonFragment.this.mData, mCommonAdapter);
             }
         });
+        mSubscriptions.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Subscription subscription : mSubscriptions) {
+            subscription.unsubscribe();
+        }
+        mSubscriptions.clear();
+        super.onDestroyView();
     }
 
 
