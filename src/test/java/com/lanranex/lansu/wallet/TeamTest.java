@@ -2,6 +2,7 @@ package com.lanranex.lansu.wallet;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -9,9 +10,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lanranex.lansu.AppTest;
+import com.lanranex.lansu.view.concrete.module_personal.FirstMemberFragment;
+import com.lanranex.lansu.view.concrete.module_personal.SecondMemberFragment;
+import com.lanranex.lansu.view.concrete.module_personal.ThirdMemberFragment;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** My team (我的团队): the summary, the members by level, my earnings, my business card; and my coupons. */
@@ -46,6 +51,17 @@ public class TeamTest extends AppTest {
         d.tap("三级会员");
         levels = rows();
         assertTrue(levels, levels.contains("13900000004 ￥1.78 "));
+    }
+
+    /** After a rotation or a process restore the system makes the member lists again through their empty constructors. */
+    @Test
+    public void memberListsAreRecreatedByTheSystem() {
+        team();
+        d.tap("rl_my_extend");
+        d.settle(1);
+        for (Class<?> c : new Class<?>[]{FirstMemberFragment.class, SecondMemberFragment.class, ThirdMemberFragment.class}) {
+            assertNotNull(Fragment.instantiate(d.top(), c.getName()));
+        }
     }
 
     @Test

@@ -22,6 +22,9 @@ public class FirstMemberFragment extends Fragment {
     private TeamBean mTeamBean;
     private ListView mListView;
 
+    public FirstMemberFragment() {
+    }
+
     public FirstMemberFragment(TeamBean mTeamBean) {
         this.mTeamBean = mTeamBean;
     }
@@ -47,6 +50,9 @@ public class FirstMemberFragment extends Fragment {
     }
 
     protected void initData() {
+        if (mTeamBean == null) {
+            return;
+        }
         mListView.setAdapter(new MyMemberBaseAdapter(getActivity(), 0, mTeamBean.getData()));
     }
 
