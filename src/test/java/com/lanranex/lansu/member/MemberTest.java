@@ -63,7 +63,7 @@ public class MemberTest extends AppTest {
         assertTrue((String) SPUtils.get(d.app, "token_bean", ""), ((String) SPUtils.get(d.app, "token_bean", "")).contains("\"sign\""));
     }
 
-    /** Register, log in as the new member, then a state change through OkHttpClientManager read back (issue 7). */
+    /** Register, log in as the new member, then a state change through OkHttpClientManager read back. */
     @Test
     public void registerWithTheSmsCodeThenLogInAndSaveAnAddress() throws Exception {
         toLoginScreen();
