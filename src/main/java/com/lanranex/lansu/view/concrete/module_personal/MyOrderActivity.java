@@ -118,7 +118,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
 
         mListView.setAdapter(adapter);
         // After 1.5 s the empty-state text is shown if no rows are loaded yet; refreshView and
-        // method() later hide it again if rows exist.
+        // refreshRefundsView() later hide it again if rows exist.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -230,12 +230,12 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
                 public void onResponse(OutGoodsBean response) {
                     mWheelDialog.onDismiss();
                     mOutGoods = response.getData();
-                    method();
+                    refreshRefundsView();
                 }
             });
         } else {
             //如果存在数据则缓存在内存里面
-            method();
+            refreshRefundsView();
         }
     }
 
@@ -243,7 +243,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
      * Shared redraw for the refunds tab. It updates the empty-state text, then after 1 s resets
      * the scroll, ends the pull-to-refresh and rebinds the rows.
      */
-    final void method() {
+    final void refreshRefundsView() {
         if (mOutGoods != null && mOutGoods.size() != 0) {
             mTv_no.setVisibility(View.GONE);
         } else {

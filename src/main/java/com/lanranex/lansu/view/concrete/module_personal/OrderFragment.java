@@ -213,7 +213,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
     private String url = "/app/member/order/list.jhtml?type=";
 
     /**
-     * The refunds list is fetched once; later calls redraw the stored list through method().
+     * The refunds list is fetched once; later calls redraw the stored list through refreshRefundsView().
      */
     public void getOutGoods() { // 获取退款换货的数据
         if (mOutGoods == null) {
@@ -225,11 +225,11 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
                 @Override
                 public void onResponse(OutGoodsBean response) {
                     mOutGoods = response.getData();
-                    method();
+                    refreshRefundsView();
                 }
             });
         } else {
-            method();
+            refreshRefundsView();
         }
     }
 
@@ -602,7 +602,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
         }
     }
 
-    private void method() {
+    private void refreshRefundsView() {
         if (mData.size() != 0) {
             mOrderTvNo.setVisibility(View.GONE);
         } else {
