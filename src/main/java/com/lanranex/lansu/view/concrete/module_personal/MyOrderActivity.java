@@ -795,10 +795,9 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
         /*
                     查询是否申请售后
                      */
-        private void isOut(String sn, final Button bt_pay) {
+        private void isOut(final String sn, final Button bt_pay) {
             String url = "http://203.0.113.10/app/refunds/isRefunds.jhtml?sn=" + sn;
-            final String tag = sn;
-            bt_pay.setTag(tag);
+            bt_pay.setTag(sn);
             OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<CommonBean>() {
                 @Override
                 public void onError(Request request, Exception e) {
@@ -807,7 +806,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
 
                 @Override
                 public void onResponse(CommonBean response) {
-                    if (TextUtils.equals(tag, (CharSequence) bt_pay.getTag()) && "success".equals(response.getMessage().getType())) {
+                    if (sn.equals(bt_pay.getTag()) && "success".equals(response.getMessage().getType())) {
                         if (Boolean.parseBoolean(response.getData())) {
                             bt_pay.setEnabled(false);
                             bt_pay.setText("已申请售后");
