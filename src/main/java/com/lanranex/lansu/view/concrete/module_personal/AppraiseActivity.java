@@ -36,6 +36,7 @@ import com.lanranex.lansu.bean.CommonBean;
 import com.lanranex.lansu.bean.IconBean;
 import com.lanranex.lansu.imageloader.LoaderManager;
 import com.lanranex.lansu.manager.OkHttpClientManager;
+import com.lanranex.lansu.utils.CloseUtils;
 import com.lanranex.lansu.utils.Bimp;
 import com.lanranex.lansu.utils.ImageUtils;
 import com.lanranex.lansu.utils.JsonUtils;
@@ -275,25 +276,13 @@ public class AppraiseActivity extends BaseActivity implements View.OnClickListen
                     });
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(writer);
-                    closeQuietly(reader);
+                    CloseUtils.closeIO(writer, reader);
                     if (connection != null) {
                         connection.disconnect();
                     }
                 }
             }
         }).start();
-    }
-
-    private void closeQuietly(java.io.Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     public void loading() {

@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lanranex.lansu.utils.CloseUtils;
 import com.lanranex.lansu.utils.FileUtils;
 
 import com.google.gson.Gson;
@@ -275,12 +276,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                     ToastUtils.showShort("图片上传失败,网络异常");
                 } finally {
-                    try {
-                        if (dataOut != null) dataOut.close();
-                        if (bufferedReader != null) bufferedReader.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    CloseUtils.closeIO(dataOut, bufferedReader);
                     if (connection != null) connection.disconnect();
                 }
             }

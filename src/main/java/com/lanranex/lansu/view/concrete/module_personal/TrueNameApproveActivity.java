@@ -26,6 +26,7 @@ import com.lanranex.lansu.app.App;
 import com.lanranex.lansu.bean.CommonBean;
 import com.lanranex.lansu.bean.IconBean;
 import com.lanranex.lansu.manager.OkHttpClientManager;
+import com.lanranex.lansu.utils.CloseUtils;
 import com.lanranex.lansu.utils.DisplayUtil;
 import com.lanranex.lansu.utils.ImageUtils;
 import com.lanranex.lansu.utils.JsonUtils;
@@ -211,16 +212,8 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                             answer.append(line);
                         }
                     } finally {
-                        try {
-                            if (outputStream != null) {
-                                outputStream.close();
-                            }
-                            if (reader != null) {
-                                reader.close();
-                            }
-                        } finally {
-                            con.disconnect();
-                        }
+                        CloseUtils.closeIO(outputStream, reader);
+                        con.disconnect();
                     }
                     // 服务器返回数据
                     String jsonStr = answer.toString();
