@@ -17,11 +17,18 @@ import com.lanranex.lansu.widget.DividerItemDecoration;
 
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 public abstract class BaseHealthFragment extends BaseCommFragment {
 
     protected SwipeRefreshLayout mSwipeRefreshLayout = null;
     protected CommonAdapter mCommonAdapter;
     protected RecyclerView mRecyclerView;
+    /**
+     * The page requests of toLoadData, released when the view is destroyed; init asks again when
+     * the view is recreated.
+     */
+    protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected void findViews(View view, Bundle savedInstanceState) {
@@ -56,6 +63,12 @@ public abstract class BaseHealthFragment extends BaseCommFragment {
     }
 
     protected abstract void toLoadData(int pager);
+
+    @Override
+    public void onDestroyView() {
+        mSubscriptions.clear();
+        super.onDestroyView();
+    }
 
     protected void update(List newList, List oldList, CommonAdapter mCommonAdapter) {
         LoggerUtils.i("update   tag");

@@ -27,7 +27,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.functions.Func1;
 
 public class KnowlegeFragment extends BaseHealthFragment {
@@ -36,7 +35,6 @@ public class KnowlegeFragment extends BaseHealthFragment {
     @Bind(R.id.health_recyclerView)
     RecyclerView mHealthRecyclerView;
     List<HealthLiveRecordModel> mData = new ArrayList<>();
-    private final List<Subscription> mSubscriptions = new ArrayList<>();
 
     public static final KnowlegeFragment getInstance(Bundle bundle) {
         KnowlegeFragment mKnowlegeFragment = new KnowlegeFragment();
@@ -73,7 +71,7 @@ public class KnowlegeFragment extends BaseHealthFragment {
     @Override
     protected void toLoadData(int pager) {
         // data字段是个对象，这个对象中的page字段是记录数组
-        Subscription subscription = HttpRetrofit.configService(ApiService.class, "http://203.0.113.10/")
+        mSubscriptions.add(HttpRetrofit.configService(ApiService.class, "http://203.0.113.10/")
                 .fetchHealthKnowledge_(HEALTH_KNOWLEDGE, App.getInstance().getUserManager(App.getContext()).getUser(null).getMobile(), pager, 20)
                 .compose(TransformerThreadSchedulers.get())
                 .map(new Func1<DataBlock, DataBlock>() {
@@ -120,16 +118,11 @@ public class KnowlegeFragment extends BaseHealthFragment {
                         mDatas.addAll((Collection) healthLiveRecordModelDataBlock.getData());
                         KnowlegeFragment.this.update(mDatas, mData, mCommonAdapter);
                     }
-                });
-        mSubscriptions.add(subscription);
+                }));
     }
 
     @Override
     public void onDestroyView() {
-        for (Subscription subscription : mSubscriptions) {
-            subscription.unsubscribe();
-        }
-        mSubscriptions.clear();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

@@ -19,7 +19,6 @@ import com.lanranex.lansu.utils.TransformerThreadSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscription;
 import rx.functions.Func1;
 
 public class LessonFragment extends BaseHealthFragment {
@@ -56,7 +55,6 @@ public class LessonFragment extends BaseHealthFragment {
 
     ArrayList<HealthKnowledge> mData = new ArrayList<>();
     private CommonAdapter mCommonAdapter = null;
-    private final List<Subscription> mSubscriptions = new ArrayList<>();
 
     @Override
     protected CommonAdapter getCommonAdapter() {
@@ -80,7 +78,7 @@ public class LessonFragment extends BaseHealthFragment {
     @Override
     protected void toLoadData(final int pager) {
         // Requests page pager with size items. The map step is chained after compose.
-        Subscription subscription = HttpRetrofit.configService(ApiService.class, "http://203.0.113.10/").fetchHealthKnowledge(path, pager, size)
+        mSubscriptions.add(HttpRetrofit.configService(ApiService.class, "http://203.0.113.10/").fetchHealthKnowledge(path, pager, size)
                 .compose(TransformerThreadSchedulers.get())
                 .map(new Func1<DataBlock, DataBlock>() {
                     @Override
@@ -121,17 +119,7 @@ public class LessonFragment extends BaseHealthFragment {
                 mData.addAll((List<HealthKnowledge>) datablock.getData());
                 update(mData, LessonFragment.this.mData, mCommonAdapter);
             }
-        });
-        mSubscriptions.add(subscription);
-    }
-
-    @Override
-    public void onDestroyView() {
-        for (Subscription subscription : mSubscriptions) {
-            subscription.unsubscribe();
-        }
-        mSubscriptions.clear();
-        super.onDestroyView();
+        }));
     }
 
 
