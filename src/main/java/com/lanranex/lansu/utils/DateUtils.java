@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -18,6 +19,15 @@ public class DateUtils {
 
     public static String longToString(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * 两个时刻之间相隔的日历天数 (默认时区), 同一天为 0.
+     */
+    public static int daysBetween(long from, long to) {
+        TimeZone zone = TimeZone.getDefault();
+        long day = android.text.format.DateUtils.DAY_IN_MILLIS;
+        return (int) ((to + zone.getOffset(to)) / day - (from + zone.getOffset(from)) / day);
     }
 
     /**

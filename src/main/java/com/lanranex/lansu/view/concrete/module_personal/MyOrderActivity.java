@@ -44,7 +44,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -934,11 +933,7 @@ public class MyOrderActivity extends BaseActivity implements JingDongListView.On
     距自动确认收货的剩余天数
     */
     private String getDay(long Date) {
-        TimeZone timeZone = TimeZone.getDefault();
-        long now = System.currentTimeMillis();
-        long createData = (Date + timeZone.getOffset(Date)) / 86400000L;
-        long endData = (now + timeZone.getOffset(now)) / 86400000L;
-        int tiem = (int) (endData - createData);
+        int tiem = DateUtils.daysBetween(Date, System.currentTimeMillis());
         if (tiem >= 15) {
             return "";
         } else {

@@ -43,7 +43,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -593,11 +592,7 @@ public class OrderFragment extends BaseFragment implements JingDongListView.OnJi
          * zone. A difference of 5 gives "10", and 15 or more gives an empty string.
          */
         private String getDay(long Date) {
-            TimeZone timeZone = TimeZone.getDefault();
-            long now = System.currentTimeMillis();
-            long createData = (Date + timeZone.getOffset(Date)) / 86400000L;
-            long endData = (now + timeZone.getOffset(now)) / 86400000L;
-            int tiem = (int) (endData - createData);
+            int tiem = DateUtils.daysBetween(Date, System.currentTimeMillis());
             return tiem >= 15 ? "" : "" + (15 - tiem);
         }
     }
