@@ -99,21 +99,26 @@ public class WalletTest extends AppTest {
         assertShows("tv_canAskMoney_member AppCompatTextView \"￥500.0\"");
     }
 
-    /** An ID number the server turns down is put right and saved again, without uploading the photos again. */
-    @Test
-    public void realNameIsSavedAgainAfterARejectedIdNumber() throws Exception {
-        login();
-        d.command("start TrueNameApproveActivity");
+    /** The ID card's front taken with the camera and its back picked from the album, each uploaded. */
+    private void uploadIdCardPhotos() throws Exception {
         File png = File.createTempFile("idcard", ".png");
         Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         d.camera(png);
         d.tap("iv_shenfenlogo_zheng_approve");
         d.tap("txv_take_photo");
+        d.tap("bt_shenfenlogo_zheng_approve");
         d.tap("iv_shenfenlogo_fan_approve");
         d.tap("txv_album");
-        d.tap("bt_shenfenlogo_zheng_approve");
         d.tap("bt_shenfenlogo_fan_approve");
         d.settle(2);
+    }
+
+    /** An ID number the server turns down is put right and saved again, without uploading the photos again. */
+    @Test
+    public void realNameIsSavedAgainAfterARejectedIdNumber() throws Exception {
+        login();
+        d.command("start TrueNameApproveActivity");
+        uploadIdCardPhotos();
         d.type("et_name_approve", "张三");
         d.type("et_shenfen_approve", "44030119900101");
         d.tap("bt_keep_approve");
@@ -149,18 +154,9 @@ public class WalletTest extends AppTest {
         d.tap("negativeButton_isdeleter");
         assertScreen("TrueNameApproveActivity");
 
-        File png = File.createTempFile("idcard", ".png");
-        Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
-        d.camera(png);
         d.tap("bt_keep_approve");
         assertToast("请确认是否提交了照片");
-        d.tap("iv_shenfenlogo_zheng_approve");
-        d.tap("txv_take_photo");
-        d.tap("bt_shenfenlogo_zheng_approve");
-        d.tap("iv_shenfenlogo_fan_approve");
-        d.tap("txv_album");
-        d.tap("bt_shenfenlogo_fan_approve");
-        d.settle(2);
+        uploadIdCardPhotos();
         d.tap("bt_keep_approve");
         assertToast("请填写名字或者身份证号码");
         d.type("et_name_approve", "张三");
