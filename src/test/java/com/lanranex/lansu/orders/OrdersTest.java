@@ -144,6 +144,7 @@ public class OrdersTest extends AppTest {
         d.settle(1.5);
         d.item("address_lv", 0);
         payWith("支付宝");
+        assertFalse(ShadowToast.showedToast("购物车已失效,请重新下单"));
         payWith("支付宝");
         assertEquals("购物车已失效,请重新下单", toast());
         d.back();

@@ -28,7 +28,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.lanranex.lansu.R;
 import com.lanranex.lansu.app.App;
 import com.lanranex.lansu.bean.AddressBean;
-import com.lanranex.lansu.bean.CommonBean;
 import com.lanranex.lansu.bean.MessengerBean;
 import com.lanranex.lansu.bean.MsgBean_;
 import com.lanranex.lansu.bean.PayResult;
@@ -640,23 +639,6 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         if (!pay.contains("账户")) {
 
 
-            OkHttpClientManager.postAsyn("http://203.0.113.10//app/member/order/create.jhtml", new OkHttpClientManager.ResultCallback<CommonBean>() {
-                @Override
-                public void onError(Request request, Exception e) {
-                    e.printStackTrace();
-                }
-
-                @Override
-                public void onResponse(CommonBean response) {
-                    if ("error".equals(response.getMessage().getType())) {
-                        ToastUtils.showShort(response.getMessage().getContent());
-                    } else if ("success".equals(response.getMessage().getType())) {
-                        if (!TextUtils.isEmpty(pay) && !TextUtils.isEmpty(response.getData())) {
-                            toPayfor(pay, response.getData(), payMethodId);
-                        }
-                    }
-                }
-            }, map);
             OkHttpClientManager client = OkHttpClientManager.getInstance();
             NetRequest.getTemplet(client.getClient(), map, "http://203.0.113.10//app/member/order/create.jhtml", new NetCallback() {
                 @Override
