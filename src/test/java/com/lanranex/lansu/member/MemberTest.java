@@ -60,6 +60,7 @@ public class MemberTest extends AppTest {
         assertShows(MOBILE);
         assertEquals(true, SPUtils.get(d.app, "is_login", false));
         assertEquals(MOBILE, SPUtils.get(d.app, "username", ""));
+        assertEquals("", SPUtils.get(d.app, "password", ""));
         assertTrue((String) SPUtils.get(d.app, "token_bean", ""), ((String) SPUtils.get(d.app, "token_bean", "")).contains("\"sign\""));
     }
 

@@ -211,7 +211,6 @@ public class MemberLoginFragment extends BaseFragment {
                 if ("success".equals(loginBean.getMessage().getType())) {
                     SPUtils.put(App.getContext(), "is_login", true);
                     SPUtils.put(App.getContext(), "username", username);
-                    SPUtils.put(App.getContext(), "password", password);
                     LoggerUtils.i("登陆成功时准备储存的登陆密码");
                     App.getInstance().getUserManager(activity).restart();
                     loginSucess();
