@@ -27,6 +27,7 @@ public class AddressesTest extends AppTest {
         addresses();
         assertShows("张三");
         assertShows("北京市 北京市 朝阳区");
+        assertFalse(d.screen().contains("暂无收货地址"));
         d.tap("submit_textView");
         d.tap("bt_address_keep");
         assertEquals("请选择省市区", toast());
@@ -45,12 +46,16 @@ public class AddressesTest extends AppTest {
         d.tap("bt_address_keep");
         assertEquals("请输入正确的手机号码！", toast());
         d.type("et_address_number", "13711112222");
+        d.type("et_address_IdentityNumber", "12345");
+        d.tap("bt_address_keep");
+        d.settle(1);
+        assertEquals("您输入的并不是身份证号", toast());
+        d.type("et_address_IdentityNumber", "");
         d.tap("cb_address_setDefault");
         d.tap("bt_address_keep");
         d.settle(1);
         assertEquals("保存成功", toast());
-        d.back();
-        addresses();
+        d.settle(1);
         assertFalse("张三 is no longer the default", d.screen().contains("address_tv_defult"));
         d.item("address_lv", 2);
         assertShows("王五");
@@ -77,13 +82,14 @@ public class AddressesTest extends AppTest {
         assertEquals("请输入收货人姓名", toast());
         d.type("et_address_name", "李四");
         d.tap("bt_address_keep");
-        d.settle(1);
-        d.back();
-        addresses();
+        d.settle(2);
         assertShows("广东省 深圳市 南山区");
         assertShows("默认");
         d.tap("ll_setDefult_address");
         d.settle(1);
         assertEquals("修改默认地址成功", toast());
+        d.back();
+        addresses();
+        assertShows("广东省 深圳市 南山区");
     }
 }

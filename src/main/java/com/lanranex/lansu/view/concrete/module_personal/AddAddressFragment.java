@@ -637,6 +637,7 @@ public class AddAddressFragment extends BaseFragment {
                             } else {
                                 ToastUtils.showShort("您输入的并不是身份证号");
                                 idCardIsTrue = false;
+                                return true;
                             }
                         }
                     }

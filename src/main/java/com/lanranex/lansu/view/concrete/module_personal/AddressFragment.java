@@ -102,13 +102,13 @@ public class AddressFragment extends BaseFragment {
         mSubmitTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                start(AddAddressFragment.getInstance(null));
+                startForResult(AddAddressFragment.getInstance(null), 1);
             }
         });
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mAddressTvNo != null) {
+                if (mAddressTvNo != null && mList.isEmpty()) {
                     mAddressTvNo.setVisibility(View.VISIBLE);
                 }
             }
@@ -138,6 +138,12 @@ public class AddressFragment extends BaseFragment {
     public void onResume() {
         getData();
         super.onResume();
+    }
+
+    @Override
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        getData();
     }
 
     @Override
@@ -291,6 +297,9 @@ public class AddressFragment extends BaseFragment {
                     break;
                 case FINISH:
                     mList = (List<AddressBean.DataEntity>) msg.obj;
+                    if (mAddressTvNo != null) {
+                        mAddressTvNo.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
                     if (mMyAdapter == null) {
                         mMyAdapter = new MyAdapter();
                         mListView.setAdapter(mMyAdapter);
