@@ -113,7 +113,10 @@ public class WalletTest extends AppTest {
         d.settle(2);
     }
 
-    /** An ID number the server turns down is put right and saved again, without uploading the photos again. */
+    /**
+     * A front photo taken again is uploaded before saving. An ID number the server turns down is put right and saved
+     * again, without uploading the photos again.
+     */
     @Test
     public void realNameIsSavedAgainAfterARejectedIdNumber() throws Exception {
         login();
@@ -121,6 +124,12 @@ public class WalletTest extends AppTest {
         uploadIdCardPhotos();
         d.type("et_name_approve", "张三");
         d.type("et_shenfen_approve", "44030119900101");
+        d.tap("iv_shenfenlogo_zheng_approve");
+        d.tap("txv_take_photo");
+        d.tap("bt_keep_approve");
+        assertToast("请确认是否提交了照片");
+        d.tap("bt_shenfenlogo_zheng_approve");
+        d.settle(2);
         d.tap("bt_keep_approve");
         d.settle(1);
         assertToast("上传情况:身份证号码格式不正确");

@@ -148,8 +148,10 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                     switchImage.setImageBitmap(mCompressBitmap);
                     if (switchImage == mIv_logo_zheng) {
                         mBt_zheng = mCompressBitmap;
+                        mZhengLogoState = false;
                     } else {
                         mBt_fan = mCompressBitmap;
+                        mFanLogoState = false;
                     }
                     isUpdateHeadImg = true;
                     break;
@@ -160,8 +162,10 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                     switchImage.setImageBitmap(mCompressBitmap);
                     if (switchImage == mIv_logo_zheng) {
                         mBt_zheng = mCompressBitmap;
+                        mZhengLogoState = false;
                     } else {
                         mBt_fan = mCompressBitmap;
+                        mFanLogoState = false;
                     }
                     isUpdateHeadImg = true;
                     break;
