@@ -343,6 +343,7 @@ public class ReturnOfGoodsActivity extends BaseActivity implements View.OnClickL
                             handler.sendMessage(message);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                 }
