@@ -4,6 +4,8 @@ import com.lanranex.lansu.AppTest;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
+
 /** Change password (ComFragmentActivity pager 3). */
 public class PasswordTest extends AppTest {
 
@@ -35,6 +37,17 @@ public class PasswordTest extends AppTest {
         assertScreen("MainActivity");
         d.tap("mine_linearlayout");
         assertShows(MOBILE);
+    }
+
+    @Test
+    public void theChangedPasswordLogsTheMemberOut() throws Exception {
+        login();
+        d.command("start ComFragmentActivity pager=3");
+        change(MOBILE, PASSWORD, "654321");
+        d.back();
+        d.command("start MainActivity");
+        d.tap("mine_linearlayout");
+        assertFalse(d.screen().contains(MOBILE));
     }
 
     @Test

@@ -164,6 +164,7 @@ public class ModifyPasswordFragment extends BaseFragment {
                         SPUtils.put(App.getContext(), "password", "-1");
                         SPUtils.put(App.getContext(), "username", "-1");
                         SPUtils.put(App.getContext(), "is_login", false);
+                        App.getInstance().getUserManager(App.getContext()).restart();
                             new Handler(Looper.getMainLooper()).post(() -> {
                                 startActivity(new Intent(activity, MemberFragmentActivity.class));
                                 activity.finish();
