@@ -179,7 +179,12 @@ final class ShopApi {
             o.items.add(i);
         }
         db.orders.add(o);
-        return ok("", o.sn);
+        if (!c.p("useBalance").equals("true")) return ok("", o.sn);
+        // paid at once from the balance: as wallet.jhtml, with the password given as enPassword
+        c.q.put("sn", o.sn);
+        c.q.put("password", c.p("enPassword"));
+        c.q.put("couponId", c.p("code"));
+        return walletPay(c);
     }
 
     // ---- payment ----

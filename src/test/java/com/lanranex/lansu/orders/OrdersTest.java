@@ -156,6 +156,25 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void cartPaidFromTheBalance() {
+        login();
+        d.start(new Intent(d.app, OrderFormActivity.class).putExtra("token", "5f3c2a9e7b104d68"));
+        d.tap("orderform_address");
+        d.settle(1.5);
+        d.item("address_lv", 0);
+        d.tap("payment_bt_goPay");
+        d.settle(1);
+        d.type("remainder_et_password", PASSWORD);
+        d.tap("remainder_bt_goPay");
+        d.settle(2);
+        assertEquals("支付成功", toast());
+        assertScreen("MyOrderActivity");
+        d.settle(2);
+        String screen = d.screen();
+        assertEquals("the new order waits to be sent\n" + screen, 2, screen.split("order_tv_id AppCompatTextView \"(?!2025)").length);
+    }
+
+    @Test
     public void remindThenConfirmReceipt() {
         orders("待发货");
         d.tap("order_bt_pay");

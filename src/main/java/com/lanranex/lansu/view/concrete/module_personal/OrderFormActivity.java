@@ -665,6 +665,13 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
 
                 }
             });
+        } else {
+            // 余额支付: RemainderActivity creates the order with the payment password
+            Intent gold = new Intent(this, RemainderActivity.class);
+            gold.putExtra("createOrder", (HashMap<String, String>) map);
+            gold.putExtra("remainderMoney", "" + allMoney);
+            RemainderActivity.onFinishChangeListener(isFinish -> finish());
+            startActivity(gold);
         }
 
 
