@@ -102,7 +102,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     public static final int OrderForActivityCode = OrderFormActivity.class.hashCode();
     private CompositeSubscription mCompositeSubscription;
     private OptionPicker mPayOptionPicker = null;
-    private String mCoupoID;
+    private String mCoupoID = "";
     WheelDialog mWheelDialog;
     private EditText mEt_words;
 
@@ -280,8 +280,9 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         getAddress();
         String coupo = (String) SPUtils.get(this, "COUPONSTR", "");
-        mCoupoID = (String) SPUtils.get(this, "couponid", "");
-        if (!TextUtils.isEmpty(coupo) && !TextUtils.isEmpty(mCoupoID)) {
+        String coupoID = (String) SPUtils.get(this, "couponid", "");
+        if (!TextUtils.isEmpty(coupo) && !TextUtils.isEmpty(coupoID)) {
+            mCoupoID = coupoID;
             mTv_preferential.setText(coupo + "元优惠券");
             SPUtils.put(this, "COUPONSTR", "");
             SPUtils.put(this, "couponid", "");
