@@ -105,7 +105,7 @@ public class DevicesTest extends AppTest {
         devices();
         d.item("mDevicesRecyclerView", 5);
         d.tap("addDevice_Button");
-        refresh();
+        d.settle(1);
         d.longtap("兰素养护仪 Pro");
         assertShows("确定删除该设备吗?");
         d.tap("确定");

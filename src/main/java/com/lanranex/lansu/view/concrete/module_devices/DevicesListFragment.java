@@ -519,6 +519,9 @@ public class DevicesListFragment extends BaseCommFragment implements FragmentInn
 					mEquipVO.setEquipName(mEquipInfo.getEquipName());
 					myEquipments.add(mEquipVO);
 					mDevicesAdapter.notifyItemChanged(2);
+					// The reply gives no equipment id: my devices are fetched again to get it, so a
+					// delete names the device.
+					fetchMyDevices();
 				}
 			}
 		}
