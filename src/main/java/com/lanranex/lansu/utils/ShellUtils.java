@@ -96,8 +96,6 @@ public class ShellUtils {
 
             os.flush();
 
-            result = process.waitFor();
-
             if (isNeedResultMsg) {
 
                 successMsg = new StringBuilder();
@@ -115,6 +113,8 @@ public class ShellUtils {
                 while ((s = errorResult.readLine()) != null) errorMsg.append(s);
 
             }
+
+            result = process.waitFor();
 
         } catch (Exception e) {
 
