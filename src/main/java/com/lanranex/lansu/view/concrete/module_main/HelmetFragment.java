@@ -909,7 +909,7 @@ public class HelmetFragment extends BaseCommFragment implements ServiceLe.Connec
                     if (mServiceLe != null) {
                         mServiceLe.setSplitStr("584D");
                     }
-                } else if ("BAONUO_BNT10".equals(gatt.getDevice().getName())) {
+                } else if ("BAONUO_BNT1".equals(gatt.getDevice().getName())) {
                     mStrategyInstructor = CommFactory.comDuctor(BonovStrategyFoctor.class).toFact(mServiceLe, this);
                     if (mServiceLe != null) {
                         mServiceLe.setSplitStr("7A77");
