@@ -231,10 +231,15 @@ public class CouponFragment extends BaseFragment {
 
             holder.mSelect_coupon.setVisibility(isIntentToShooping?View.VISIBLE:View.GONE);
             // Order matters here. isUsed runs last and overwrites the background and label that
-            // isExpired set, so the used or unused state is what gets shown.
+            // isExpired set, so the used or unused state is what gets shown, except on an unused
+            // coupon that has expired, which keeps its expired look.
             isExpired(couponModel.getStatus(), holder);
             isEnabled(couponModel.isIsEnabled(), holder);
-            isUsed(dataEntity.isIsUsed(), holder);
+            if (dataEntity.isIsUsed() || !"Expired".equals(couponModel.getStatus())) {
+                isUsed(dataEntity.isIsUsed(), holder);
+            } else {
+                holder.mIv_userd_bg.setVisibility(View.GONE);
+            }
         }
 
         private void isUsed(boolean isIsUsed, ViewHolder holder) {
