@@ -136,13 +136,18 @@ public class OrdersTest extends AppTest {
         assertShows("收货地址管理");
     }
 
-    @Test
-    public void cartBecomesOneUnpaidOrder() {
+    /** To the checkout of the seeded cart, with the first address picked. */
+    void cart() {
         login();
         d.start(new Intent(d.app, OrderFormActivity.class).putExtra("token", "5f3c2a9e7b104d68"));
         d.tap("orderform_address");
         d.settle(1.5);
         d.item("address_lv", 0);
+    }
+
+    @Test
+    public void cartBecomesOneUnpaidOrder() {
+        cart();
         payWith("支付宝");
         assertFalse(ShadowToast.showedToast("购物车已失效,请重新下单"));
         payWith("支付宝");
@@ -157,11 +162,7 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void cartPaidFromTheBalance() {
-        login();
-        d.start(new Intent(d.app, OrderFormActivity.class).putExtra("token", "5f3c2a9e7b104d68"));
-        d.tap("orderform_address");
-        d.settle(1.5);
-        d.item("address_lv", 0);
+        cart();
         d.tap("payment_bt_goPay");
         d.settle(1);
         d.type("remainder_et_password", PASSWORD);
