@@ -146,13 +146,7 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                     }
                     mCompressBitmap = ImageUtils.compressByScale(mBitmap, 4, 4);
                     switchImage.setImageBitmap(mCompressBitmap);
-                    if (switchImage == mIv_logo_zheng) {
-                        mBt_zheng = mCompressBitmap;
-                        mZhengLogoState = false;
-                    } else {
-                        mBt_fan = mCompressBitmap;
-                        mFanLogoState = false;
-                    }
+                    keepPicked();
                     isUpdateHeadImg = true;
                     break;
                 case CODE_CAMERA_REQUEST:
@@ -160,19 +154,24 @@ public class TrueNameApproveActivity extends BaseActivity implements View.OnClic
                     bitmap = (Bitmap) extras.getParcelable("data");
                     mCompressBitmap = ImageUtils.compressByScale(bitmap, 4, 4);
                     switchImage.setImageBitmap(mCompressBitmap);
-                    if (switchImage == mIv_logo_zheng) {
-                        mBt_zheng = mCompressBitmap;
-                        mZhengLogoState = false;
-                    } else {
-                        mBt_fan = mCompressBitmap;
-                        mFanLogoState = false;
-                    }
+                    keepPicked();
                     isUpdateHeadImg = true;
                     break;
                 default:
                     break;
             }
             super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** The picked photo becomes its side's picture, which has to be uploaded again before saving. */
+    private void keepPicked() {
+        if (switchImage == mIv_logo_zheng) {
+            mBt_zheng = mCompressBitmap;
+            mZhengLogoState = false;
+        } else {
+            mBt_fan = mCompressBitmap;
+            mFanLogoState = false;
         }
     }
 
